@@ -1,0 +1,16 @@
+package com.valdedor.createtimescompat.mixin;
+
+import net.minecraft.server.commands.TeamCommand;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.Constant;
+import org.spongepowered.asm.mixin.injection.ModifyConstant;
+
+// Lowers the /team permission level to 0 so any player can use team commands.
+@Mixin(TeamCommand.class)
+public class TeamCommandMixin {
+    @ModifyConstant(method = "register", constant = @Constant(intValue = 2), require = 1)
+    private static int createtimes_compat$allowTeamCommandForEveryone(int original) {
+        return 0;
+    }
+}
