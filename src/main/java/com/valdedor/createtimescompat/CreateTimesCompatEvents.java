@@ -2,6 +2,7 @@ package com.valdedor.createtimescompat;
 
 import com.valdedor.createtimescompat.registry.ModAttributes;
 import com.valdedor.createtimescompat.registry.ModEnchantments;
+import com.valdedor.createtimescompat.tiers.PlayerStatCaps;
 
 import io.redspace.ironsspellbooks.api.events.SpellDamageEvent;
 
@@ -104,6 +105,7 @@ public final class CreateTimesCompatEvents {
         }
 
         updateFrierenFlatulence(player);
+        PlayerStatCaps.apply(player);
 
         AttributeInstance armor = player.getAttribute(Attributes.ARMOR);
         if (armor == null) {

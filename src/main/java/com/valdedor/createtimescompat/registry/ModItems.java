@@ -1,12 +1,16 @@
 package com.valdedor.createtimescompat.registry;
 
 import com.valdedor.createtimescompat.content.item.BedrockCrackerTomeItem;
+import com.valdedor.createtimescompat.content.item.LoreBlockItem;
 import com.valdedor.createtimescompat.content.item.LoreItem;
+import com.valdedor.createtimescompat.content.item.PinnacleSpellPrismItem;
 import com.valdedor.createtimescompat.content.item.RewardCacheItem;
 import com.valdedor.createtimescompat.content.item.TrackingCompassItem;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -32,6 +36,15 @@ public final class ModItems {
     public static final DeferredItem<Item> BEDROCK_CRACKER_TOME = ITEMS.registerItem(
         "bedrock_cracker_tome",
         props -> new BedrockCrackerTomeItem(props.stacksTo(1)),
+        new Item.Properties()
+    );
+
+    /**
+     * Also limited to a stack size of one.
+     */
+    public static final DeferredItem<Item> PINNACLE_SPELL_PRISM = ITEMS.registerItem(
+        "pinnacle_spell_prism",
+        props -> new PinnacleSpellPrismItem(props.stacksTo(1)),
         new Item.Properties()
     );
 
@@ -65,6 +78,15 @@ public final class ModItems {
     public static final DeferredItem<Item> MARK_OF_GEBURAH = registerLoreItem("mark_of_geburah", true);
     public static final DeferredItem<Item> MARK_OF_CHESED = registerLoreItem("mark_of_chesed", true);
 
+    public static final DeferredItem<Item> AETHERIC_STABILIZER_CORE =
+        registerLoreBlockItem("aetheric_stabilizer_core", ModBlocks.AETHERIC_STABILIZER_CORE);
+    public static final DeferredItem<Item> REALITY_ANCHOR =
+        registerLoreBlockItem("reality_anchor", ModBlocks.REALITY_ANCHOR);
+    public static final DeferredItem<Item> PINNACLE_TROPHY_PEDESTAL =
+        registerLoreBlockItem("pinnacle_trophy_pedestal", ModBlocks.PINNACLE_TROPHY_PEDESTAL);
+    public static final DeferredItem<Item> RESONANT_MANA_BATTERY =
+        registerLoreBlockItem("resonant_mana_battery", ModBlocks.RESONANT_MANA_BATTERY);
+
     /**
      * Cache loot tables live under the "createtimes" namespace, not this mod's own, so a table
      * named here must exist in that datapack namespace.
@@ -90,6 +112,17 @@ public final class ModItems {
         return ITEMS.registerItem(
             id,
             props -> new LoreItem(props, foil, "item.createtimes_compat." + id + ".desc"),
+            new Item.Properties()
+        );
+    }
+
+    /**
+     * Block items take their lore key in the same pattern as lore items.
+     */
+    private static DeferredItem<Item> registerLoreBlockItem(String id, DeferredBlock<? extends Block> block) {
+        return ITEMS.registerItem(
+            id,
+            props -> new LoreBlockItem(block.get(), props, true, "item.createtimes_compat." + id + ".desc"),
             new Item.Properties()
         );
     }

@@ -1,0 +1,20 @@
+// Stand-in for Simulated: its navigation target registry, and the "simulated:target" item component.
+package dev.simulated_team.simulated.index;
+
+import dev.simulated_team.simulated.content.blocks.nav_table.navigation_target.NavigationTarget;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public final class SimRegistries {
+    public static final Registry<NavigationTarget> NAVIGATION_TARGET = BuiltInRegistries.create(
+            ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("simulated", "navigation_target")));
+    public static final DataComponentType<NavigationTarget> TARGET = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,
+            ResourceLocation.fromNamespaceAndPath("simulated", "target"), DataComponentType.create());
+
+    private SimRegistries() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft: /team, for operators (permission level 2); "team list" answers the number of teams.
+package net.minecraft.server.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+
+public class TeamCommand {
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        int permissionLevel = 2;
+        dispatcher.register(Commands.literal("team")
+                .requires(source -> source.hasPermission(permissionLevel))
+                .then(Commands.literal("list").executes(context -> 0)));
+    }
+}
