@@ -2,13 +2,8 @@
 package com.finderfeed.fdlib;
 
 import com.finderfeed.fdlib.systems.cutscenes.CutsceneData;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
-
 import net.minecraft.server.level.ServerPlayer;
 
 public final class FDLibCalls {
@@ -21,7 +16,5 @@ public final class FDLibCalls {
         STARTED.computeIfAbsent(player.getUUID(), id -> new ArrayList<>()).add(data);
     }
 
-    public static List<CutsceneData> cutscenesStartedFor(ServerPlayer player) {
-        return STARTED.getOrDefault(player.getUUID(), List.of());
-    }
+    public static List<CutsceneData> cutscenesStartedFor(ServerPlayer player) { return STARTED.getOrDefault(player.getUUID(), List.of()); }
 }

@@ -4,16 +4,12 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
+import com.mojang.brigadier.tree.*;
 
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
+    public RootCommandNode<S> getRoot() { return root; }
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -37,7 +33,5 @@ public class CommandDispatcher<S> {
         return node.getCommand().run(new CommandContext<>(source, input));
     }
 
-    private static CommandSyntaxException unknown(String input) {
-        return new CommandSyntaxException("Unknown or incomplete command: " + input);
-    }
+    private static CommandSyntaxException unknown(String input) { return new CommandSyntaxException("Unknown or incomplete command: " + input); }
 }

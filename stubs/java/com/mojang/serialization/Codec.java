@@ -1,12 +1,8 @@
 // Stand-in for Mojang's DataFixerUpper: a decoder from Gson JSON (nothing here encodes).
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.google.gson.*;
+import java.util.*;
 import java.util.function.Function;
 
 @FunctionalInterface
@@ -15,14 +11,9 @@ public interface Codec<A> {
     DataResult<A> decode(JsonElement json);
 
     Codec<Integer> INT = json -> number(json).map(Number::intValue);
-    Codec<Double> DOUBLE = json -> number(json).map(Number::doubleValue);
-    Codec<Float> FLOAT = json -> number(json).map(Number::floatValue);
     Codec<String> STRING = json -> json != null && json.isJsonPrimitive() && json.getAsJsonPrimitive().isString()
             ? DataResult.success(json.getAsString())
             : DataResult.error(() -> "Not a string: " + json);
-    Codec<Boolean> BOOL = json -> json != null && json.isJsonPrimitive() && json.getAsJsonPrimitive().isBoolean()
-            ? DataResult.success(json.getAsBoolean())
-            : DataResult.error(() -> "Not a boolean: " + json);
 
     private static DataResult<Number> number(JsonElement json) {
         if (json != null && json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) {
@@ -31,9 +22,7 @@ public interface Codec<A> {
         return DataResult.error(() -> "Not a number: " + json);
     }
 
-    default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-        return decode((JsonElement) input);
-    }
+    default <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return decode((JsonElement) input); }
 
     default MapCodec<A> fieldOf(String name) {
         Codec<A> self = this;
@@ -77,18 +66,9 @@ public interface Codec<A> {
         };
     }
 
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return json -> decode(json).map(to);
-    }
-
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to,
                                       Function<? super S, ? extends A> from) {
         return json -> decode(json).flatMap(a -> to.apply(a).map(s -> s));
-    }
-
-    default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
-                                  Function<? super S, ? extends DataResult<? extends A>> from) {
-        return comapFlatMap(to, s -> null);
     }
 
     /** Reads {@code typeKey} with this codec, then decodes the same object with the map codec chosen by it. */

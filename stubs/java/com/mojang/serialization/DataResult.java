@@ -2,8 +2,7 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public final class DataResult<R> {
     private final R value;
@@ -14,21 +13,15 @@ public final class DataResult<R> {
         this.message = message;
     }
 
-    public static <R> DataResult<R> success(R value) {
-        return new DataResult<>(value, null);
-    }
+    public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }
 
     public static <R> DataResult<R> error(Supplier<String> message) {
         return new DataResult<>(null, message == null ? () -> "Unknown error" : message);
     }
 
-    public boolean isSuccess() {
-        return message == null;
-    }
+    public boolean isSuccess() { return message == null; }
 
-    public boolean isError() {
-        return message != null;
-    }
+    public boolean isError() { return message != null; }
 
     public R getOrThrow() {
         if (isError()) {
@@ -37,25 +30,14 @@ public final class DataResult<R> {
         return value;
     }
 
-    public Optional<R> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
-    }
+    public Optional<R> result() { return isSuccess() ? Optional.ofNullable(value) : Optional.empty(); }
 
     /** Stand-in convenience: the error message, if this is an error. */
-    public Optional<String> errorMessage() {
-        return isError() ? Optional.of(message.get()) : Optional.empty();
-    }
+    public Optional<String> errorMessage() { return isError() ? Optional.of(message.get()) : Optional.empty(); }
 
-    public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
-        return isError() ? error(message) : success(function.apply(value));
-    }
+    public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) { return isError() ? error(message) : success(function.apply(value)); }
 
     public <R2> DataResult<R2> flatMap(Function<? super R, ? extends DataResult<R2>> function) {
         return isError() ? error(message) : function.apply(value);
-    }
-
-    @Override
-    public String toString() {
-        return isError() ? "DataResult.Error[" + message.get() + "]" : "DataResult.Success[" + value + "]";
     }
 }

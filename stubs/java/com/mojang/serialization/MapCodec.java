@@ -14,17 +14,5 @@ public abstract class MapCodec<A> {
                 : DataResult.error(() -> "Not a JSON object: " + json);
     }
 
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return RecordCodecBuilder.of(getter, this);
-    }
-
-    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        MapCodec<A> self = this;
-        return new MapCodec<>() {
-            @Override
-            public DataResult<S> decode(JsonObject obj) {
-                return self.decode(obj).map(to);
-            }
-        };
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
 }

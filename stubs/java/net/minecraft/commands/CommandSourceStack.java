@@ -12,11 +12,7 @@ public class CommandSourceStack {
         this.permissionLevel = permissionLevel;
     }
 
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
-    }
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
 
-    public Entity getEntity() {
-        return entity;
-    }
+    public Entity getEntity() { return entity; }
 }

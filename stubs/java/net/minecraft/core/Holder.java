@@ -1,10 +1,7 @@
 // Stand-in for Minecraft: a reference to a registered value.
 package net.minecraft.core;
 
-import java.util.HashSet;
-import java.util.Optional;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
@@ -25,28 +22,18 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public ResourceKey<T> key() {
-            return key;
-        }
+        public ResourceKey<T> key() { return key; }
 
         @Override
-        public T value() {
-            return value;
-        }
+        public T value() { return value; }
 
         @Override
-        public boolean is(TagKey<T> tag) {
-            return tags.contains(tag);
-        }
+        public boolean is(TagKey<T> tag) { return tags.contains(tag); }
 
         @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.of(key);
-        }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
         @Override
-        public String toString() {
-            return "Reference{" + key.location() + "}";
-        }
+        public String toString() { return "Reference{" + key.location() + "}"; }
     }
 }

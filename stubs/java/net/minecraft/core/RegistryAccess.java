@@ -1,19 +1,14 @@
 // Stand-in for Minecraft: the registries a world sees, the data-driven ones among them.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class RegistryAccess {
     private final Map<ResourceLocation, Registry<?>> registries = new HashMap<>();
 
-    public <T> void add(Registry<T> registry) {
-        registries.put(registry.key().location(), registry);
-    }
+    public <T> void add(Registry<T> registry) { registries.put(registry.key().location(), registry); }
 
     @SuppressWarnings("unchecked")
     public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {

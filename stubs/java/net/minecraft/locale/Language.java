@@ -1,16 +1,10 @@
 // Stand-in for Minecraft: en_us translations read from every loaded mod's assets/<modid>/lang/en_us.json.
 package net.minecraft.locale;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.neoforged.fml.ModList;
 
 public final class Language {
@@ -38,11 +32,7 @@ public final class Language {
         return instance;
     }
 
-    public String getOrDefault(String key) {
-        return entries.getOrDefault(key, key);
-    }
+    public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
 
-    public boolean has(String key) {
-        return entries.containsKey(key);
-    }
+    public boolean has(String key) { return entries.containsKey(key); }
 }

@@ -10,12 +10,8 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
         return new ResourceKey<>(registryKey.location(), location);
     }
 
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return new ResourceKey<>(ROOT, location);
-    }
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(ROOT, location); }
 
     @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
-    }
+    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import java.util.List;
-
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;

@@ -3,13 +3,9 @@ package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.serialization.JsonOps;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -38,31 +34,19 @@ public class MinecraftServer {
         commands = new Commands();
     }
 
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+    public RegistryAccess registryAccess() { return registryAccess; }
 
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
+    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
-    }
+    public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
 
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
+    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
 
-    public Commands getCommands() {
-        return commands;
-    }
+    public PlayerList getPlayerList() { return playerList; }
 
-    public ReloadableServerRegistries.Holder reloadableRegistries() {
-        return reloadableRegistries;
-    }
+    public Commands getCommands() { return commands; }
 
-    public int getProfilePermissions(GameProfile profile) {
-        return playerList.isOp(profile) ? 4 : 0;
-    }
+    public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
+
+    public int getProfilePermissions(GameProfile profile) { return playerList.isOp(profile) ? 4 : 0; }
 }

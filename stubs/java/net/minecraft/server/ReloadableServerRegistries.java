@@ -2,12 +2,8 @@
 package net.minecraft.server;
 
 import com.mojang.serialization.JsonOps;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.level.storage.loot.LootTable;
 
@@ -23,8 +19,6 @@ public final class ReloadableServerRegistries {
                     lootTables.put(id, LootTable.DIRECT_CODEC.parse(JsonOps.INSTANCE, json).getOrThrow()));
         }
 
-        public LootTable getLootTable(ResourceKey<LootTable> key) {
-            return lootTables.getOrDefault(key.location(), LootTable.EMPTY);
-        }
+        public LootTable getLootTable(ResourceKey<LootTable> key) { return lootTables.getOrDefault(key.location(), LootTable.EMPTY); }
     }
 }

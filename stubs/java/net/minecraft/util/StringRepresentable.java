@@ -1,9 +1,7 @@
 // Stand-in for Minecraft: values with a serialized name, and the enum codec built from them.
 package net.minecraft.util;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-
+import com.mojang.serialization.*;
 import java.util.function.Supplier;
 
 public interface StringRepresentable {

@@ -9,19 +9,11 @@ public final class ModList {
             "block_factorys_bosses", "simulated", "gateway_of_doom"));
     private final Set<String> modIds;
 
-    private ModList(Set<String> modIds) {
-        this.modIds = modIds;
-    }
+    private ModList(Set<String> modIds) { this.modIds = modIds; }
 
-    public static ModList get() {
-        return INSTANCE;
-    }
+    public static ModList get() { return INSTANCE; }
 
-    public boolean isLoaded(String modId) {
-        return modIds.contains(modId);
-    }
+    public boolean isLoaded(String modId) { return modIds.contains(modId); }
 
-    public Set<String> getModIds() {
-        return modIds;
-    }
+    public Set<String> getModIds() { return modIds; }
 }

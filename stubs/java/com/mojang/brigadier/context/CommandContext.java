@@ -10,11 +10,7 @@ public class CommandContext<S> {
         this.input = input;
     }
 
-    public S getSource() {
-        return source;
-    }
+    public S getSource() { return source; }
 
-    public String getInput() {
-        return input;
-    }
+    public String getInput() { return input; }
 }

@@ -2,17 +2,14 @@
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     // Not final: callers replace it by reflection (getDeclaredField("requirement")).
     private Predicate<S> requirement;
-    private Command<S> command;
+    private final Command<S> command;
 
     protected CommandNode(Command<S> command, Predicate<S> requirement) {
         this.command = command;
@@ -21,38 +18,15 @@ public abstract class CommandNode<S> {
 
     public abstract String getName();
 
-    public Command<S> getCommand() {
-        return command;
-    }
+    public Command<S> getCommand() { return command; }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
+    public Predicate<S> getRequirement() { return requirement; }
 
-    public boolean canUse(S source) {
-        return requirement.test(source);
-    }
+    public boolean canUse(S source) { return requirement.test(source); }
 
-    public CommandNode<S> getChild(String name) {
-        return children.get(name);
-    }
+    public CommandNode<S> getChild(String name) { return children.get(name); }
 
-    public Collection<CommandNode<S>> getChildren() {
-        return Collections.unmodifiableCollection(children.values());
-    }
+    public Collection<CommandNode<S>> getChildren() { return Collections.unmodifiableCollection(children.values()); }
 
-    /** Adds a child; a child with the same name is merged (new command wins, grandchildren merged). */
-    public void addChild(CommandNode<S> node) {
-        CommandNode<S> existing = children.get(node.getName());
-        if (existing == null) {
-            children.put(node.getName(), node);
-            return;
-        }
-        if (node.getCommand() != null) {
-            existing.command = node.getCommand();
-        }
-        for (CommandNode<S> grandchild : node.getChildren()) {
-            existing.addChild(grandchild);
-        }
-    }
+    public void addChild(CommandNode<S> node) { children.put(node.getName(), node); }
 }

@@ -13,7 +13,5 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
     }
 
     @Override
-    public String getName() {
-        return literal;
-    }
+    public String getName() { return literal; }
 }

@@ -2,12 +2,8 @@
 package com.mojang.brigadier.tree;
 
 public class RootCommandNode<S> extends CommandNode<S> {
-    public RootCommandNode() {
-        super(null, s -> true);
-    }
+    public RootCommandNode() { super(null, s -> true); }
 
     @Override
-    public String getName() {
-        return "";
-    }
+    public String getName() { return ""; }
 }

@@ -1,15 +1,11 @@
 // Stand-in for Gateway of Doom: a portal that leashes its mobs (20 blocks) and tracks players (48 blocks).
 package de.mrstilu2k6.gateway_of_doom.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -19,17 +15,11 @@ public class GatewayPortalEntity extends Entity {
     private final List<Mob> waveMobs = new ArrayList<>();
     private final List<Player> bossBarPlayers = new ArrayList<>();
 
-    public GatewayPortalEntity(EntityType<? extends GatewayPortalEntity> type, Level level) {
-        super(type, level);
-    }
+    public GatewayPortalEntity(EntityType<? extends GatewayPortalEntity> type, Level level) { super(type, level); }
 
-    public List<Mob> getWaveMobs() {
-        return waveMobs;
-    }
+    public List<Mob> getWaveMobs() { return waveMobs; }
 
-    public List<Player> getBossBarPlayers() {
-        return bossBarPlayers;
-    }
+    public List<Player> getBossBarPlayers() { return bossBarPlayers; }
 
     /** Pulls back every wave mob farther than the leash range. */
     public void enforceLeashRange() {

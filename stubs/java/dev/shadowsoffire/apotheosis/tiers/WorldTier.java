@@ -2,9 +2,7 @@
 package dev.shadowsoffire.apotheosis.tiers;
 
 import com.mojang.serialization.Codec;
-
 import java.util.Locale;
-
 import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.entity.player.Player;
 
@@ -15,16 +13,12 @@ public enum WorldTier implements StringRepresentable {
     private static final String KEY = "apotheosis:world_tier";
 
     @Override
-    public String getSerializedName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+    public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 
     public static WorldTier getTier(Player player) {
         String name = player.getPersistentData().getString(KEY);
         return name.isEmpty() ? HAVEN : valueOf(name);
     }
 
-    public static void setTier(Player player, WorldTier tier) {
-        player.getPersistentData().putString(KEY, tier.name());
-    }
+    public static void setTier(Player player, WorldTier tier) { player.getPersistentData().putString(KEY, tier.name()); }
 }

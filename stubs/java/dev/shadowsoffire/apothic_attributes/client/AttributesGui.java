@@ -1,14 +1,10 @@
 // Stand-in for Apothic Attributes: the attributes screen; hovering a row shows its tooltip with the formula lines.
 package dev.shadowsoffire.apothic_attributes.client;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
-import net.minecraft.client.gui.screens.inventory.tooltip.DefaultTooltipPositioner;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.inventory.tooltip.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -23,9 +19,7 @@ public class AttributesGui {
         this.data = BuiltInRegistries.ATTRIBUTE.holders().map(player::getAttribute).filter(java.util.Objects::nonNull).toList();
     }
 
-    public void render(GuiGraphics gfx, int mouseX, int mouseY) {
-        renderTooltip(gfx, mouseX, mouseY);
-    }
+    public void render(GuiGraphics gfx, int mouseX, int mouseY) { renderTooltip(gfx, mouseX, mouseY); }
 
     protected void renderTooltip(GuiGraphics gfx, int mouseX, int mouseY) {
         AttributeInstance inst = this.getHoveredSlot(mouseX, mouseY);
@@ -45,7 +39,5 @@ public class AttributesGui {
         return mouseY >= 0 && row < data.size() ? data.get(row) : null;
     }
 
-    private void addComp(Component comp, List<ClientTooltipComponent> finalTooltip) {
-        finalTooltip.add(ClientTooltipComponent.create(comp));
-    }
+    private void addComp(Component comp, List<ClientTooltipComponent> finalTooltip) { finalTooltip.add(ClientTooltipComponent.create(comp)); }
 }

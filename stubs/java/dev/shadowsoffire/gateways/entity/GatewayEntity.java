@@ -3,17 +3,12 @@ package dev.shadowsoffire.gateways.entity;
 
 import dev.shadowsoffire.gateways.event.GateEvent;
 import dev.shadowsoffire.gateways.gate.WaveEntity;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -28,9 +23,7 @@ public class GatewayEntity extends Entity {
         setPos(summoner.getX(), summoner.getY(), summoner.getZ() + 5.0D);
     }
 
-    public Player summonerOrClosest() {
-        return summoner != null ? summoner : level().getNearestPlayer(this, -1.0D);
-    }
+    public Player summonerOrClosest() { return summoner != null ? summoner : level().getNearestPlayer(this, -1.0D); }
 
     public List<LivingEntity> spawnWave(List<WaveEntity> wave) {
         List<LivingEntity> spawned = new ArrayList<>();

@@ -2,10 +2,8 @@
 package dev.shadowsoffire.gateways.gate;
 
 import com.mojang.serialization.Codec;
-
 import dev.shadowsoffire.gateways.entity.GatewayEntity;
 import dev.shadowsoffire.placebo.codec.CodecMap;
-
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;

@@ -10,7 +10,5 @@ public class GatePearlItem extends Item {
     public static final Item GATE_PEARL = Registry.register(BuiltInRegistries.ITEM,
             ResourceLocation.fromNamespaceAndPath("gateways", "gate_pearl"), new GatePearlItem(new Item.Properties().stacksTo(1)));
 
-    public GatePearlItem(Properties properties) {
-        super(properties);
-    }
+    public GatePearlItem(Properties properties) { super(properties); }
 }

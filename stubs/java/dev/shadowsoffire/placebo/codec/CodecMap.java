@@ -2,21 +2,15 @@
 package dev.shadowsoffire.placebo.codec;
 
 import com.google.gson.JsonElement;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import com.mojang.serialization.*;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class CodecMap<V> implements Codec<V> {
     private final String name;
     private final Map<ResourceLocation, Codec<? extends V>> codecs = new HashMap<>();
 
-    public CodecMap(String name) {
-        this.name = name;
-    }
+    public CodecMap(String name) { this.name = name; }
 
     public void register(ResourceLocation key, Codec<? extends V> codec) {
         if (codecs.putIfAbsent(key, codec) != null) {

@@ -2,12 +2,10 @@
 package dev.simulated_team.simulated.index;
 
 import dev.simulated_team.simulated.content.blocks.nav_table.navigation_target.NavigationTarget;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class SimRegistries {
     public static final Registry<NavigationTarget> NAVIGATION_TARGET = BuiltInRegistries.create(

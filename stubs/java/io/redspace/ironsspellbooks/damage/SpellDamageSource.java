@@ -2,12 +2,9 @@
 package io.redspace.ironsspellbooks.damage;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.Entity;
 
 public class SpellDamageSource extends DamageSource {
-    public SpellDamageSource(Holder<DamageType> type, Entity directEntity, Entity caster) {
-        super(type, directEntity, caster);
-    }
+    public SpellDamageSource(Holder<DamageType> type, Entity directEntity, Entity caster) { super(type, directEntity, caster); }
 }

@@ -5,7 +5,5 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
 public class AbyssalShroudEffect {
-    public static boolean doEffect(LivingEntity entity, DamageSource source) {
-        return !entity.level().isClientSide();
-    }
+    public static boolean doEffect(LivingEntity entity, DamageSource source) { return !entity.level().isClientSide(); }
 }

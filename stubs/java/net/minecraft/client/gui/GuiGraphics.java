@@ -2,9 +2,7 @@
 package net.minecraft.client.gui;
 
 import java.util.List;
-
-import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
-import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipPositioner;
+import net.minecraft.client.gui.screens.inventory.tooltip.*;
 
 public class GuiGraphics {
     private List<ClientTooltipComponent> lastTooltip = List.of();
@@ -13,7 +11,5 @@ public class GuiGraphics {
         lastTooltip = List.copyOf(components);
     }
 
-    public List<ClientTooltipComponent> getLastTooltip() {
-        return lastTooltip;
-    }
+    public List<ClientTooltipComponent> getLastTooltip() { return lastTooltip; }
 }

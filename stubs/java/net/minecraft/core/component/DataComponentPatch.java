@@ -10,9 +10,7 @@ public final class DataComponentPatch {
     public static final class Builder {
         private final Map<DataComponentType<?>, Object> target;
 
-        public Builder(Map<DataComponentType<?>, Object> target) {
-            this.target = target;
-        }
+        public Builder(Map<DataComponentType<?>, Object> target) { this.target = target; }
 
         public <T> Builder set(DataComponentType<T> type, T value) {
             target.put(type, value);

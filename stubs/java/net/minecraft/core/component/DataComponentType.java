@@ -2,7 +2,5 @@
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {
-    public static <T> DataComponentType<T> create() {
-        return new DataComponentType<>();
-    }
+    public static <T> DataComponentType<T> create() { return new DataComponentType<>(); }
 }

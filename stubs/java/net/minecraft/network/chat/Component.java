@@ -8,11 +8,7 @@ public interface Component {
 
     Style getStyle();
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args, true);
-    }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args, true); }
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, new Object[0], false);
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(text, new Object[0], false); }
 }

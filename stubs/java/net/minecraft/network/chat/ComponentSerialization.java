@@ -2,8 +2,7 @@
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
+import com.mojang.serialization.*;
 
 public final class ComponentSerialization {
     public static final Codec<Component> CODEC = json -> {

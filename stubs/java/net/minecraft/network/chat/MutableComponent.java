@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import java.util.Arrays;
-
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
@@ -24,9 +23,7 @@ public final class MutableComponent implements Component {
     }
 
     @Override
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
     @Override
     public MutableComponent copy() {
@@ -50,7 +47,5 @@ public final class MutableComponent implements Component {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -1,19 +1,14 @@
 // Stand-in for Minecraft: the formats applied to a text component.
 package net.minecraft.network.chat;
 
-import java.util.Collections;
-import java.util.EnumSet;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 public final class Style {
     public static final Style EMPTY = new Style(EnumSet.noneOf(ChatFormatting.class));
     private final Set<ChatFormatting> formats;
 
-    private Style(Set<ChatFormatting> formats) {
-        this.formats = Collections.unmodifiableSet(formats);
-    }
+    private Style(Set<ChatFormatting> formats) { this.formats = Collections.unmodifiableSet(formats); }
 
     public Style applyFormats(ChatFormatting... added) {
         EnumSet<ChatFormatting> all = EnumSet.noneOf(ChatFormatting.class);
@@ -22,7 +17,5 @@ public final class Style {
         return new Style(all);
     }
 
-    public boolean has(ChatFormatting format) {
-        return formats.contains(format);
-    }
+    public boolean has(ChatFormatting format) { return formats.contains(format); }
 }

@@ -2,9 +2,7 @@
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
-
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
+import net.minecraft.commands.*;
 
 public class TeamCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {

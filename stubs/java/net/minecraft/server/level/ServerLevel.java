@@ -2,13 +2,10 @@
 package net.minecraft.server.level;
 
 import java.util.List;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
@@ -19,26 +16,16 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
 
     @Override
-    public RegistryAccess registryAccess() {
-        return server.registryAccess();
-    }
+    public RegistryAccess registryAccess() { return server.registryAccess(); }
 
     @Override
-    public ServerLevel getLevel() {
-        return this;
-    }
+    public ServerLevel getLevel() { return this; }
 
     @Override
-    public List<ServerPlayer> players() {
-        return entities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
-    }
+    public List<ServerPlayer> players() { return entities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
 
-    public BlockPos getSharedSpawnPos() {
-        return new BlockPos(0, 64, 0);
-    }
+    public BlockPos getSharedSpawnPos() { return new BlockPos(0, 64, 0); }
 }

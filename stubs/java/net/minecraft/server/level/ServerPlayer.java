@@ -2,10 +2,7 @@
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -22,9 +19,7 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
     public void setServerLevel(ServerLevel level) {
         level().removeEntity(this);
@@ -38,14 +33,10 @@ public class ServerPlayer extends Player {
     }
 
     @Override
-    public boolean isCreative() {
-        return gameMode.getGameModeForPlayer() == GameType.CREATIVE;
-    }
+    public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
 
     @Override
-    public boolean hasPermissions(int level) {
-        return server.getProfilePermissions(getGameProfile()) >= level;
-    }
+    public boolean hasPermissions(int level) { return server.getProfilePermissions(getGameProfile()) >= level; }
 
     @Override
     public void displayClientMessage(Component message, boolean actionBar) {
@@ -54,11 +45,7 @@ public class ServerPlayer extends Player {
         }
     }
 
-    public List<Component> getActionBarMessages() {
-        return actionBarMessages;
-    }
+    public List<Component> getActionBarMessages() { return actionBarMessages; }
 
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, server.getProfilePermissions(getGameProfile()));
-    }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, server.getProfilePermissions(getGameProfile())); }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft: a player's game mode, and the right-click flow that posts NeoForge's interact events.
 package net.minecraft.server.level;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -13,13 +11,9 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 public class ServerPlayerGameMode {
     private GameType gameMode = GameType.SURVIVAL;
 
-    public GameType getGameModeForPlayer() {
-        return gameMode;
-    }
+    public GameType getGameModeForPlayer() { return gameMode; }
 
-    public void changeGameModeForPlayer(GameType gameMode) {
-        this.gameMode = gameMode;
-    }
+    public void changeGameModeForPlayer(GameType gameMode) { this.gameMode = gameMode; }
 
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
         PlayerInteractEvent.RightClickItem event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand));

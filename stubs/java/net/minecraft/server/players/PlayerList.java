@@ -2,13 +2,7 @@
 package net.minecraft.server.players;
 
 import com.mojang.authlib.GameProfile;
-
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.UUID;
-
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -29,19 +23,11 @@ public class PlayerList {
         player.level().removeEntity(player);
     }
 
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
+    public List<ServerPlayer> getPlayers() { return players; }
 
-    public ServerPlayer getPlayer(UUID id) {
-        return players.stream().filter(p -> p.getUUID().equals(id)).findFirst().orElse(null);
-    }
+    public ServerPlayer getPlayer(UUID id) { return players.stream().filter(p -> p.getUUID().equals(id)).findFirst().orElse(null); }
 
-    public void op(GameProfile profile) {
-        ops.add(profile.getId());
-    }
+    public void op(GameProfile profile) { ops.add(profile.getId()); }
 
-    public boolean isOp(GameProfile profile) {
-        return ops.contains(profile.getId());
-    }
+    public boolean isOp(GameProfile profile) { return ops.contains(profile.getId()); }
 }

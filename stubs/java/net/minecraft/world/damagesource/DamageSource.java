@@ -17,23 +17,13 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
+    public Holder<DamageType> typeHolder() { return type; }
 
-    public Entity getEntity() {
-        return causingEntity;
-    }
+    public Entity getEntity() { return causingEntity; }
 
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
+    public Entity getDirectEntity() { return directEntity; }
 
-    public boolean is(TagKey<DamageType> tag) {
-        return type.is(tag);
-    }
+    public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
 
-    public boolean is(ResourceKey<DamageType> key) {
-        return type.unwrapKey().map(key::equals).orElse(false);
-    }
+    public boolean is(ResourceKey<DamageType> key) { return type.unwrapKey().map(key::equals).orElse(false); }
 }

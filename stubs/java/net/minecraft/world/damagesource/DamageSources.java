@@ -9,9 +9,7 @@ import net.minecraft.world.entity.Entity;
 public class DamageSources {
     private final RegistryAccess registries;
 
-    public DamageSources(RegistryAccess registries) {
-        this.registries = registries;
-    }
+    public DamageSources(RegistryAccess registries) { this.registries = registries; }
 
     public DamageSource source(ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity) {
         return new DamageSource(registries.registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(key), directEntity, causingEntity);

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft: the vanilla damage type keys, and their registry with its tags.
 package net.minecraft.world.damagesource;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.DamageTypeTags;
-import net.minecraft.tags.TagKey;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public final class DamageTypes {
     private static final List<ResourceKey<DamageType>> ALL = new ArrayList<>();

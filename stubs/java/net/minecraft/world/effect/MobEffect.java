@@ -4,11 +4,7 @@ package net.minecraft.world.effect;
 public class MobEffect {
     private final MobEffectCategory category;
 
-    public MobEffect(MobEffectCategory category) {
-        this.category = category;
-    }
+    public MobEffect(MobEffectCategory category) { this.category = category; }
 
-    public MobEffectCategory getCategory() {
-        return category;
-    }
+    public MobEffectCategory getCategory() { return category; }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft: an applied effect, with its hidden (lower, longer) effect and NeoForge's cures.
 package net.minecraft.world.effect;
 
-import java.util.HashSet;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.neoforged.neoforge.common.EffectCure;
 
@@ -18,13 +16,9 @@ public class MobEffectInstance {
     private MobEffectInstance hiddenEffect;
     private final Set<EffectCure> cures = new HashSet<>(Set.of(EffectCure.get("milk")));
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration) {
-        this(effect, duration, 0);
-    }
+    public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0); }
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true, true);
-    }
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true, true); }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this.effect = effect;
@@ -35,35 +29,19 @@ public class MobEffectInstance {
         this.showIcon = showIcon;
     }
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
+    public Holder<MobEffect> getEffect() { return effect; }
 
-    public int getDuration() {
-        return duration;
-    }
+    public int getDuration() { return duration; }
 
-    public int getAmplifier() {
-        return amplifier;
-    }
+    public int getAmplifier() { return amplifier; }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
+    public boolean isAmbient() { return ambient; }
 
-    public boolean isVisible() {
-        return visible;
-    }
+    public boolean isVisible() { return visible; }
 
-    public boolean showIcon() {
-        return showIcon;
-    }
+    public boolean showIcon() { return showIcon; }
 
-    public boolean isInfiniteDuration() {
-        return duration == INFINITE_DURATION;
-    }
+    public boolean isInfiniteDuration() { return duration == INFINITE_DURATION; }
 
-    public Set<EffectCure> getCures() {
-        return cures;
-    }
+    public Set<EffectCure> getCures() { return cures; }
 }

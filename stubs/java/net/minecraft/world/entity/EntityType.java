@@ -11,8 +11,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Arrow;
-import net.minecraft.world.entity.projectile.ThrownTrident;
+import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
@@ -28,17 +27,13 @@ public class EntityType<T extends Entity> {
 
     private final EntityFactory<T> factory;
 
-    public EntityType(EntityFactory<T> factory) {
-        this.factory = factory;
-    }
+    public EntityType(EntityFactory<T> factory) { this.factory = factory; }
 
     private static <T extends Entity> EntityType<T> register(String path, EntityFactory<T> factory) {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(path), new EntityType<>(factory));
     }
 
-    public T create(Level level) {
-        return factory == null ? null : factory.create(this, level);
-    }
+    public T create(Level level) { return factory == null ? null : factory.create(this, level); }
 
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);

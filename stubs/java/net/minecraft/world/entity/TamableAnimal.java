@@ -7,15 +7,9 @@ import net.minecraft.world.level.Level;
 public abstract class TamableAnimal extends PathfinderMob {
     private LivingEntity owner;
 
-    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
-        super(type, level);
-    }
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    public void tame(Player player) {
-        this.owner = player;
-    }
+    public void tame(Player player) { this.owner = player; }
 
-    public LivingEntity getOwner() {
-        return owner;
-    }
+    public LivingEntity getOwner() { return owner; }
 }

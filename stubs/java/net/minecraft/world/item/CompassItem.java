@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class CompassItem extends Item {
-    public CompassItem(Properties properties) {
-        super(properties);
-    }
+    public CompassItem(Properties properties) { super(properties); }
 }

@@ -1,22 +1,14 @@
 // Stand-in for Minecraft: an item type, with the hooks the game calls on it.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
+import java.util.*;
+import net.minecraft.core.component.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -31,18 +23,12 @@ public class Item implements ItemLike {
     }
 
     /** The item's default components, which ModifyDefaultComponentsEvent may change. */
-    public Map<DataComponentType<?>, Object> components() {
-        return components;
-    }
+    public Map<DataComponentType<?>, Object> components() { return components; }
 
     @Override
-    public Item asItem() {
-        return this;
-    }
+    public Item asItem() { return this; }
 
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
+    public int getDefaultMaxStackSize() { return maxStackSize; }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.getItemInHand(hand));
@@ -58,17 +44,11 @@ public class Item implements ItemLike {
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
     }
 
-    public boolean isFoil(ItemStack stack) {
-        return stack.isEnchanted();
-    }
+    public boolean isFoil(ItemStack stack) { return stack.isEnchanted(); }
 
-    public float getDestroySpeed(ItemStack stack, BlockState state) {
-        return 1.0F;
-    }
+    public float getDestroySpeed(ItemStack stack, BlockState state) { return 1.0F; }
 
-    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
-        return false;
-    }
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
 
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {

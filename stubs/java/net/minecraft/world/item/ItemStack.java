@@ -1,26 +1,17 @@
 // Stand-in for Minecraft: a stack of an item with a count and data components over the item's defaults.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Objects;
-
+import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.ItemAttributeModifierEvent;
@@ -31,9 +22,7 @@ public final class ItemStack {
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
@@ -44,29 +33,17 @@ public final class ItemStack {
         return a.getItem() == b.getItem() && a.components.equals(b.components);
     }
 
-    public boolean isEmpty() {
-        return item == null || item == Items.AIR || count <= 0;
-    }
+    public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
+    public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
+    public void setCount(int count) { this.count = count; }
 
-    public void grow(int amount) {
-        count += amount;
-    }
+    public void grow(int amount) { count += amount; }
 
-    public void shrink(int amount) {
-        count -= amount;
-    }
+    public void shrink(int amount) { count -= amount; }
 
     public ItemStack split(int amount) {
         ItemStack part = copy();
@@ -75,9 +52,7 @@ public final class ItemStack {
         return part;
     }
 
-    public int getMaxStackSize() {
-        return getItem().getDefaultMaxStackSize();
-    }
+    public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
 
     public ItemStack copy() {
         if (isEmpty()) {
@@ -88,9 +63,7 @@ public final class ItemStack {
         return copy;
     }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
+    public boolean is(Item other) { return getItem() == other; }
 
     public boolean is(TagKey<Item> tag) {
         Holder<Item> holder = BuiltInRegistries.ITEM.wrapAsHolder(getItem());
@@ -107,35 +80,23 @@ public final class ItemStack {
         return value != null ? value : fallback;
     }
 
-    public boolean has(DataComponentType<?> type) {
-        return get(type) != null;
-    }
+    public boolean has(DataComponentType<?> type) { return get(type) != null; }
 
     @SuppressWarnings("unchecked")
-    public <T> T set(DataComponentType<? super T> type, T value) {
-        return (T) components.put(type, value);
-    }
+    public <T> T set(DataComponentType<? super T> type, T value) { return (T) components.put(type, value); }
 
     public void enchant(Holder<Enchantment> enchantment, int level) {
         ItemEnchantments current = getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
         set(DataComponents.ENCHANTMENTS, current.withLevel(enchantment, Math.max(level, current.getLevel(enchantment))));
     }
 
-    public boolean isEnchanted() {
-        return !getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty();
-    }
+    public boolean isEnchanted() { return !getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty(); }
 
-    public boolean hasFoil() {
-        return getItem().isFoil(this);
-    }
+    public boolean hasFoil() { return getItem().isFoil(this); }
 
-    public float getDestroySpeed(BlockState state) {
-        return getItem().getDestroySpeed(this, state);
-    }
+    public float getDestroySpeed(BlockState state) { return getItem().getDestroySpeed(this, state); }
 
-    public boolean isCorrectToolForDrops(BlockState state) {
-        return getItem().isCorrectToolForDrops(this, state);
-    }
+    public boolean isCorrectToolForDrops(BlockState state) { return getItem().isCorrectToolForDrops(this, state); }
 
     /** The item's attribute modifiers after NeoForge's ItemAttributeModifierEvent. */
     public ItemAttributeModifiers getAttributeModifiers() {
@@ -143,9 +104,7 @@ public final class ItemStack {
         return NeoForge.EVENT_BUS.post(new ItemAttributeModifierEvent(this, defaults)).build();
     }
 
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        return getItem().use(level, player, hand);
-    }
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
 
     public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) {
         return getItem().interactLivingEntity(this, player, target, hand);

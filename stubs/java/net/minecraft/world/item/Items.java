@@ -5,8 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 
 public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));
@@ -26,9 +25,7 @@ public final class Items {
     private Items() {
     }
 
-    private static Item block(String path, Block block) {
-        return register(path, new BlockItem(block, new Item.Properties()));
-    }
+    private static Item block(String path, Block block) { return register(path, new BlockItem(block, new Item.Properties())); }
 
     private static Item register(String path, Item item) {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(path), item);

@@ -12,12 +12,8 @@ public class PickaxeItem extends Item {
     }
 
     @Override
-    public float getDestroySpeed(ItemStack stack, BlockState state) {
-        return tier.getSpeed();
-    }
+    public float getDestroySpeed(ItemStack stack, BlockState state) { return tier.getSpeed(); }
 
     @Override
-    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
-        return true;
-    }
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return true; }
 }

@@ -6,11 +6,7 @@ public enum Tiers {
 
     private final float speed;
 
-    Tiers(float speed) {
-        this.speed = speed;
-    }
+    Tiers(float speed) { this.speed = speed; }
 
-    public float getSpeed() {
-        return speed;
-    }
+    public float getSpeed() { return speed; }
 }

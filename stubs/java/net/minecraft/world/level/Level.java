@@ -1,17 +1,10 @@
 // Stand-in for Minecraft: a world: its side, dimension, entities and blocks.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -19,8 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
@@ -44,31 +36,19 @@ public abstract class Level implements BlockGetter {
         return ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace(path));
     }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
+    public boolean isClientSide() { return isClientSide; }
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
+    public ResourceKey<Level> dimension() { return dimension; }
 
     public abstract RegistryAccess registryAccess();
 
-    public MinecraftServer getServer() {
-        return null;
-    }
+    public MinecraftServer getServer() { return null; }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 
-    public DamageSources damageSources() {
-        return new DamageSources(registryAccess());
-    }
+    public DamageSources damageSources() { return new DamageSources(registryAccess()); }
 
-    public List<Entity> entities() {
-        return entities;
-    }
+    public List<Entity> entities() { return entities; }
 
     public abstract List<? extends Player> players();
 
@@ -80,9 +60,7 @@ public abstract class Level implements BlockGetter {
         return entities.add(entity);
     }
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity);
-    }
+    public void removeEntity(Entity entity) { entities.remove(entity); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
         return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> box.contains(e.position())).toList();
@@ -103,9 +81,7 @@ public abstract class Level implements BlockGetter {
     }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         blocks.put(pos, state);

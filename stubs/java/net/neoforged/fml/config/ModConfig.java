@@ -3,7 +3,6 @@ package net.neoforged.fml.config;
 
 import java.nio.file.Path;
 import java.util.Locale;
-
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
@@ -18,18 +17,12 @@ public class ModConfig {
         this.fileName = container.getModId() + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
     }
 
-    public Type getType() {
-        return type;
-    }
+    public Type getType() { return type; }
 
-    public Path getFullPath() {
-        return Path.of("run", "config", fileName);
-    }
+    public Path getFullPath() { return Path.of("run", "config", fileName); }
 
     /** Reads the file into the spec's values, writing it first (or again, corrected) when missing or invalid. */
-    public void load() {
-        spec.load(getFullPath());
-    }
+    public void load() { spec.load(getFullPath()); }
 
     public enum Type {
         COMMON, CLIENT, SERVER, STARTUP

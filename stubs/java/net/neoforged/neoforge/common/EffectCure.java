@@ -2,7 +2,5 @@
 package net.neoforged.neoforge.common;
 
 public record EffectCure(String name) {
-    public static EffectCure get(String name) {
-        return new EffectCure(name);
-    }
+    public static EffectCure get(String name) { return new EffectCure(name); }
 }

@@ -1,24 +1,15 @@
 // Stand-in for NeoForge: a config spec of sections and values with defaults and ranges, read from and written to a TOML file.
 package net.neoforged.neoforge.common;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Supplier;
 
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values;
 
-    private ModConfigSpec(List<ConfigValue<?>> values) {
-        this.values = values;
-    }
+    private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
     public void load(Path file) {
         Map<String, String> read = new HashMap<>();
@@ -84,9 +75,7 @@ public class ModConfigSpec {
             return this;
         }
 
-        public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(defaultValue), name);
-        }
+        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(defaultValue), name); }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
             return add(new DoubleValue(defaultValue, min, max), name);
@@ -100,9 +89,7 @@ public class ModConfigSpec {
             return value;
         }
 
-        public ModConfigSpec build() {
-            return new ModConfigSpec(List.copyOf(values));
-        }
+        public ModConfigSpec build() { return new ModConfigSpec(List.copyOf(values)); }
     }
 
     public abstract static class ConfigValue<T> implements Supplier<T> {
@@ -111,9 +98,7 @@ public class ModConfigSpec {
         String path;
         String comment;
 
-        ConfigValue(T defaultValue) {
-            this.defaultValue = defaultValue;
-        }
+        ConfigValue(T defaultValue) { this.defaultValue = defaultValue; }
 
         /** Takes the read text when valid; otherwise the default, answering false so the file is corrected. */
         boolean load(String text) {
@@ -132,20 +117,14 @@ public class ModConfigSpec {
             return value;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
+        public T getDefault() { return defaultValue; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(boolean defaultValue) {
-            super(defaultValue);
-        }
+        BooleanValue(boolean defaultValue) { super(defaultValue); }
 
         @Override
-        Boolean parse(String text) {
-            return text.equals("true") || text.equals("false") ? Boolean.valueOf(text) : null;
-        }
+        Boolean parse(String text) { return text.equals("true") || text.equals("false") ? Boolean.valueOf(text) : null; }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {

@@ -1,14 +1,10 @@
 // Stand-in for NeoForge: lets listeners change an item stack's attribute modifiers.
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.neoforged.bus.api.Event;
@@ -22,14 +18,10 @@ public class ItemAttributeModifierEvent extends Event {
         this.entries = new ArrayList<>(defaults.modifiers());
     }
 
-    public ItemStack getItemStack() {
-        return stack;
-    }
+    public ItemStack getItemStack() { return stack; }
 
     /** An unmodifiable view of the current modifiers. */
-    public List<ItemAttributeModifiers.Entry> getModifiers() {
-        return Collections.unmodifiableList(entries);
-    }
+    public List<ItemAttributeModifiers.Entry> getModifiers() { return Collections.unmodifiableList(entries); }
 
     /** Replaces the entry with the same attribute and modifier id in place, or adds it. */
     public void replaceModifier(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
@@ -44,7 +36,5 @@ public class ItemAttributeModifierEvent extends Event {
         entries.add(replacement);
     }
 
-    public ItemAttributeModifiers build() {
-        return new ItemAttributeModifiers(List.copyOf(entries), true);
-    }
+    public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries), true); }
 }

@@ -3,29 +3,22 @@ package net.neoforged.neoforge.registries;
 
 import java.util.Optional;
 import java.util.function.Supplier;
-
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation valueName) {
         return new DeferredHolder<>(ResourceKey.create(registryKey, valueName));
     }
 
     @SuppressWarnings("unchecked")
-    private Registry<R> registry() {
-        return (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
-    }
+    private Registry<R> registry() { return (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry()); }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -38,29 +31,17 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
-    public R value() {
-        return get();
-    }
+    public R value() { return get(); }
 
     @Override
-    public boolean is(TagKey<R> tag) {
-        return registry().getHolderOrThrow(key).is(tag);
-    }
+    public boolean is(TagKey<R> tag) { return registry().getHolderOrThrow(key).is(tag); }
 
     @Override
-    public Optional<ResourceKey<R>> unwrapKey() {
-        return Optional.of(key);
-    }
+    public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
-    public ResourceLocation getId() {
-        return key.location();
-    }
+    public ResourceLocation getId() { return key.location(); }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
+    public ResourceKey<R> getKey() { return key; }
 
-    public boolean isBound() {
-        return registry().containsKey(key.location());
-    }
+    public boolean isBound() { return registry().containsKey(key.location()); }
 }

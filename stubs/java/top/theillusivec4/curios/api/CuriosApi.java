@@ -1,25 +1,14 @@
 // Stand-in for Curios: each living entity's curio slots; equipping re-applies every worn curio's modifiers, each passed through CurioAttributeModifierEvent.
 package top.theillusivec4.curios.api;
 
-import com.google.common.collect.LinkedHashMultimap;
-import com.google.common.collect.Multimap;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.TreeMap;
-import java.util.WeakHashMap;
-
+import com.google.common.collect.*;
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.neoforged.neoforge.common.NeoForge;
 import top.theillusivec4.curios.api.event.CurioAttributeModifierEvent;
@@ -40,13 +29,9 @@ public final class CuriosApi {
         private final Map<String, ItemStack> slots = new TreeMap<>();
         private Multimap<Holder<Attribute>, AttributeModifier> applied = LinkedHashMultimap.create();
 
-        Handler(LivingEntity entity) {
-            this.entity = entity;
-        }
+        Handler(LivingEntity entity) { this.entity = entity; }
 
-        private static String key(String identifier, int index) {
-            return identifier + "/" + index;
-        }
+        private static String key(String identifier, int index) { return identifier + "/" + index; }
 
         @Override
         public void setEquippedCurio(String identifier, int index, ItemStack stack) {
@@ -72,9 +57,7 @@ public final class CuriosApi {
         }
 
         @Override
-        public List<SlotResult> findCurios(Item item) {
-            return results(item);
-        }
+        public List<SlotResult> findCurios(Item item) { return results(item); }
 
         private List<SlotResult> results(Item item) {
             List<SlotResult> results = new ArrayList<>();

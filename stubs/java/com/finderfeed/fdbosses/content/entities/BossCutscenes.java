@@ -2,7 +2,6 @@
 package com.finderfeed.fdbosses.content.entities;
 
 import java.util.List;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 

@@ -6,13 +6,9 @@ import net.minecraft.world.entity.Entity;
 public abstract class BossInitializer<T extends Entity> {
     private final T boss;
 
-    public BossInitializer(T boss) {
-        this.boss = boss;
-    }
+    public BossInitializer(T boss) { this.boss = boss; }
 
-    public T getBoss() {
-        return boss;
-    }
+    public T getBoss() { return boss; }
 
     public abstract void onStart();
 

@@ -2,9 +2,7 @@
 package dev.shadowsoffire.apotheosis.tiers.augments;
 
 import com.mojang.serialization.Codec;
-
 import dev.shadowsoffire.apotheosis.tiers.WorldTier;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.entity.LivingEntity;
@@ -33,13 +31,9 @@ public interface TierAugment {
         public static final Codec<Target> CODEC = StringRepresentable.fromEnum(Target::values);
         private final String name;
 
-        Target(String name) {
-            this.name = name;
-        }
+        Target(String name) { this.name = name; }
 
         @Override
-        public String getSerializedName() {
-            return name;
-        }
+        public String getSerializedName() { return name; }
     }
 }

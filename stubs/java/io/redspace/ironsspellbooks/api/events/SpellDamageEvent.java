@@ -2,7 +2,6 @@
 package io.redspace.ironsspellbooks.api.events;
 
 import io.redspace.ironsspellbooks.damage.SpellDamageSource;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
@@ -17,15 +16,9 @@ public class SpellDamageEvent extends LivingEvent implements ICancellableEvent {
         this.spellDamageSource = spellDamageSource;
     }
 
-    public SpellDamageSource getSpellDamageSource() {
-        return spellDamageSource;
-    }
+    public SpellDamageSource getSpellDamageSource() { return spellDamageSource; }
 
-    public float getAmount() {
-        return amount;
-    }
+    public float getAmount() { return amount; }
 
-    public void setAmount(float amount) {
-        this.amount = amount;
-    }
+    public void setAmount(float amount) { this.amount = amount; }
 }

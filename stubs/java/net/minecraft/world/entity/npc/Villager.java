@@ -1,12 +1,9 @@
 // Stand-in for Minecraft: the villager.
 package net.minecraft.world.entity.npc;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Villager extends PathfinderMob {
-    public Villager(EntityType<? extends Villager> type, Level level) {
-        super(type, level);
-    }
+    public Villager(EntityType<? extends Villager> type, Level level) { super(type, level); }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft: a player's 36 slots, selected hotbar slot and offhand.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
@@ -13,25 +10,15 @@ public class Inventory {
     public int selected;
     public ItemStack offhand = ItemStack.EMPTY;
 
-    public Inventory(Player player) {
-        this.player = player;
-    }
+    public Inventory(Player player) { this.player = player; }
 
-    public ItemStack getSelected() {
-        return items.get(selected);
-    }
+    public ItemStack getSelected() { return items.get(selected); }
 
-    public int getContainerSize() {
-        return items.size();
-    }
+    public int getContainerSize() { return items.size(); }
 
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
+    public ItemStack getItem(int slot) { return items.get(slot); }
 
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
     /** Merges into matching stacks, then fills empty slots; whatever does not fit stays in the stack. */
     public boolean add(ItemStack stack) {

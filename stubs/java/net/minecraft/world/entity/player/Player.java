@@ -2,18 +2,12 @@
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemCooldowns;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
@@ -31,17 +25,11 @@ public abstract class Player extends LivingEntity {
         setPos(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
     }
 
-    public GameProfile getGameProfile() {
-        return gameProfile;
-    }
+    public GameProfile getGameProfile() { return gameProfile; }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Inventory getInventory() { return inventory; }
 
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
+    public ItemCooldowns getCooldowns() { return cooldowns; }
 
     public abstract boolean isCreative();
 
@@ -79,9 +67,7 @@ public abstract class Player extends LivingEntity {
         return entity;
     }
 
-    public float getDigSpeed(BlockState state, BlockPos pos) {
-        return getMainHandItem().getDestroySpeed(state);
-    }
+    public float getDigSpeed(BlockState state, BlockPos pos) { return getMainHandItem().getDestroySpeed(state); }
 
     public boolean hasCorrectToolForDrops(BlockState state) {
         return !state.requiresCorrectToolForDrops() || getMainHandItem().isCorrectToolForDrops(state);

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: arrows and tridents, which remember the weapon they came from.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -18,11 +17,7 @@ public abstract class AbstractArrow extends Projectile {
         this.firedFromWeapon = firedFromWeapon == null ? null : firedFromWeapon.copy();
     }
 
-    protected ItemStack getPickupItemStackOrigin() {
-        return pickupItemStack;
-    }
+    protected ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
 
-    public ItemStack getWeaponItem() {
-        return firedFromWeapon;
-    }
+    public ItemStack getWeaponItem() { return firedFromWeapon; }
 }

@@ -1,25 +1,18 @@
 // Stand-in for Minecraft: a projectile with an owner, shot along its shooter's look.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity {
     private Entity owner;
 
-    protected Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
+    protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
-    public Entity getOwner() {
-        return owner;
-    }
+    public Entity getOwner() { return owner; }
 
-    public void setOwner(Entity owner) {
-        this.owner = owner;
-    }
+    public void setOwner(Entity owner) { this.owner = owner; }
 
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
         Vec3 direction = new Vec3(x, y, z);

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: a thrown trident; its weapon is the trident itself.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -12,7 +11,5 @@ public class ThrownTrident extends AbstractArrow {
     }
 
     @Override
-    public ItemStack getWeaponItem() {
-        return getPickupItemStackOrigin();
-    }
+    public ItemStack getWeaponItem() { return getPickupItemStackOrigin(); }
 }

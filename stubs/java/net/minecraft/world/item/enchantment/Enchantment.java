@@ -3,9 +3,7 @@ package net.minecraft.world.item.enchantment;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.ComponentSerialization;
+import net.minecraft.network.chat.*;
 
 public record Enchantment(Component description, int maxLevel) {
     public static final Codec<Enchantment> DIRECT_CODEC = RecordCodecBuilder.create(inst -> inst.group(

@@ -1,10 +1,8 @@
 // Stand-in for NeoForge: the common setup event; enqueued work runs after it has been posted.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-
 import net.neoforged.bus.api.Event;
 
 public class FMLCommonSetupEvent extends Event {
@@ -15,7 +13,5 @@ public class FMLCommonSetupEvent extends Event {
         return CompletableFuture.completedFuture(null);
     }
 
-    public void runEnqueuedWork() {
-        work.forEach(Runnable::run);
-    }
+    public void runEnqueuedWork() { work.forEach(Runnable::run); }
 }

@@ -1,28 +1,18 @@
 // Stand-in for the game's launcher: a Java agent that boots Mixin and weaves mixins into every class as it loads.
 package net.neoforged.fml.loading.mixin;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.io.*;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
+import java.util.regex.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.extensibility.IMixinConfig;
-import org.spongepowered.asm.mixin.extensibility.IMixinErrorHandler;
-import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.extensibility.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class MixinAgent implements ClassFileTransformer {
@@ -37,14 +27,10 @@ public final class MixinAgent implements ClassFileTransformer {
 
     private final IMixinTransformer transformer;
 
-    private MixinAgent(IMixinTransformer transformer) {
-        this.transformer = transformer;
-    }
+    private MixinAgent(IMixinTransformer transformer) { this.transformer = transformer; }
 
     /** Every class whose mixins failed, as {@code className + ": " + throwable}; such a class loads unmixed. */
-    public static List<String> failures() {
-        return Collections.unmodifiableList(FAILURES);
-    }
+    public static List<String> failures() { return Collections.unmodifiableList(FAILURES); }
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
@@ -115,13 +101,9 @@ public final class MixinAgent implements ClassFileTransformer {
      */
     public static final class Strict implements IMixinErrorHandler {
         @Override
-        public ErrorAction onPrepareError(IMixinConfig config, Throwable t, IMixinInfo mixin, ErrorAction action) {
-            return ErrorAction.ERROR;
-        }
+        public ErrorAction onPrepareError(IMixinConfig config, Throwable t, IMixinInfo mixin, ErrorAction action) { return ErrorAction.ERROR; }
 
         @Override
-        public ErrorAction onApplyError(String target, Throwable t, IMixinInfo mixin, ErrorAction action) {
-            return ErrorAction.ERROR;
-        }
+        public ErrorAction onApplyError(String target, Throwable t, IMixinInfo mixin, ErrorAction action) { return ErrorAction.ERROR; }
     }
 }

@@ -1,27 +1,15 @@
 // Stand-in for the game's launcher: the minimal Mixin service, reading classes from the system class loader.
 package net.neoforged.fml.loading.mixin;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
-import java.util.Collection;
-import java.util.List;
-
+import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.Level;
-import org.spongepowered.asm.logging.LoggerAdapterAbstract;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 
 public class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 
@@ -30,9 +18,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     private final IContainerHandle primaryContainer = new ContainerHandleVirtual("StandIn");
 
-    private static ClassLoader loader() {
-        return ClassLoader.getSystemClassLoader();
-    }
+    private static ClassLoader loader() { return ClassLoader.getSystemClassLoader(); }
 
     @Override
     public void offer(IMixinInternal internal) {
@@ -60,21 +46,15 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
     @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 
     @Override
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, loader());
-    }
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, loader()); }
 
     @Override
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return findClass(name, initialize);
-    }
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
 
     // IClassBytecodeProvider: the class file as the class loader has it, without other transformers
 
     @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
-    }
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
@@ -97,19 +77,13 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
     /** Mixin's messages go to stderr, which keeps Surefire's stdout channel clean; DEBUG and TRACE are dropped. */
     private static final class StderrLogger extends LoggerAdapterAbstract {
 
-        StderrLogger(String name) {
-            super(name);
-        }
+        StderrLogger(String name) { super(name); }
 
         @Override
-        public String getType() {
-            return "Stand-in stderr logger";
-        }
+        public String getType() { return "Stand-in stderr logger"; }
 
         @Override
-        public void catching(Level level, Throwable t) {
-            log(level, "Catching " + t, t);
-        }
+        public void catching(Level level, Throwable t) { log(level, "Catching " + t, t); }
 
         @Override
         public <T extends Throwable> T throwing(T t) {

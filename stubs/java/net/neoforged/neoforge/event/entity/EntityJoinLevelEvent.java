@@ -15,11 +15,7 @@ public class EntityJoinLevelEvent extends EntityEvent implements ICancellableEve
         this.loadedFromDisk = loadedFromDisk;
     }
 
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 
-    public boolean loadedFromDisk() {
-        return loadedFromDisk;
-    }
+    public boolean loadedFromDisk() { return loadedFromDisk; }
 }

@@ -2,15 +2,13 @@
 package net.neoforged.neoforge.event.level;
 
 import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public class BlockDropsEvent extends Event implements ICancellableEvent {
     private final ServerLevel level;
@@ -30,35 +28,19 @@ public class BlockDropsEvent extends Event implements ICancellableEvent {
         this.tool = tool;
     }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
+    public ServerLevel getLevel() { return level; }
 
-    public BlockPos getPos() {
-        return pos;
-    }
+    public BlockPos getPos() { return pos; }
 
-    public BlockState getState() {
-        return state;
-    }
+    public BlockState getState() { return state; }
 
-    public List<ItemEntity> getDrops() {
-        return drops;
-    }
+    public List<ItemEntity> getDrops() { return drops; }
 
-    public Entity getBreaker() {
-        return breaker;
-    }
+    public Entity getBreaker() { return breaker; }
 
-    public ItemStack getTool() {
-        return tool;
-    }
+    public ItemStack getTool() { return tool; }
 
-    public int getDroppedExperience() {
-        return experience;
-    }
+    public int getDroppedExperience() { return experience; }
 
-    public void setDroppedExperience(int experience) {
-        this.experience = experience;
-    }
+    public void setDroppedExperience(int experience) { this.experience = experience; }
 }

@@ -1,15 +1,10 @@
 // Stand-in for Curios: fired each time a curio's attribute modifiers for a slot are collected.
 package top.theillusivec4.curios.api.event;
 
-import com.google.common.collect.ImmutableMultimap;
-import com.google.common.collect.LinkedHashMultimap;
-import com.google.common.collect.Multimap;
-import com.google.common.collect.Multimaps;
-
+import com.google.common.collect.*;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 import top.theillusivec4.curios.api.SlotContext;
@@ -29,35 +24,19 @@ public class CurioAttributeModifierEvent extends Event {
         this.modifiers = LinkedHashMultimap.create(modifiers);
     }
 
-    public ItemStack getItemStack() {
-        return stack;
-    }
+    public ItemStack getItemStack() { return stack; }
 
-    public SlotContext getSlotContext() {
-        return slotContext;
-    }
+    public SlotContext getSlotContext() { return slotContext; }
 
-    public ResourceLocation getId() {
-        return id;
-    }
+    public ResourceLocation getId() { return id; }
 
-    public Multimap<Holder<Attribute>, AttributeModifier> getModifiers() {
-        return Multimaps.unmodifiableMultimap(modifiers);
-    }
+    public Multimap<Holder<Attribute>, AttributeModifier> getModifiers() { return Multimaps.unmodifiableMultimap(modifiers); }
 
-    public Multimap<Holder<Attribute>, AttributeModifier> getOriginalModifiers() {
-        return originalModifiers;
-    }
+    public Multimap<Holder<Attribute>, AttributeModifier> getOriginalModifiers() { return originalModifiers; }
 
-    public boolean addModifier(Holder<Attribute> attribute, AttributeModifier modifier) {
-        return modifiers.put(attribute, modifier);
-    }
+    public boolean addModifier(Holder<Attribute> attribute, AttributeModifier modifier) { return modifiers.put(attribute, modifier); }
 
-    public boolean removeModifier(Holder<Attribute> attribute, AttributeModifier modifier) {
-        return modifiers.remove(attribute, modifier);
-    }
+    public boolean removeModifier(Holder<Attribute> attribute, AttributeModifier modifier) { return modifiers.remove(attribute, modifier); }
 
-    public void clearModifiers() {
-        modifiers.clear();
-    }
+    public void clearModifiers() { modifiers.clear(); }
 }

@@ -1,17 +1,13 @@
 // Stand-in for FDBosses: Chesed's intro starts its cutscene for each combatant.
 package com.finderfeed.fdbosses.content.entities.chesed_boss;
 
-import com.finderfeed.fdbosses.content.entities.BossCutscenes;
-import com.finderfeed.fdbosses.content.entities.BossInitializer;
+import com.finderfeed.fdbosses.content.entities.*;
 import com.finderfeed.fdlib.FDLibCalls;
 import com.finderfeed.fdlib.systems.cutscenes.CutsceneData;
-
 import net.minecraft.server.level.ServerPlayer;
 
 public class ChesedBossInitializer extends BossInitializer<ChesedEntity> {
-    public ChesedBossInitializer(ChesedEntity boss) {
-        super(boss);
-    }
+    public ChesedBossInitializer(ChesedEntity boss) { super(boss); }
 
     @Override
     public void onStart() {

@@ -5,10 +5,7 @@ import com.finderfeed.fdbosses.content.entities.BossCutscenes;
 import com.finderfeed.fdlib.FDLibCalls;
 import com.finderfeed.fdlib.systems.cutscenes.CutsceneData;
 import com.finderfeed.fdlib.systems.cutscenes.packets.StartCutscenePacket;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -19,9 +16,7 @@ import net.minecraft.world.level.Level;
 public class ChesedEntity extends Monster {
     private final List<CustomPacketPayload> sentPackets = new ArrayList<>();
 
-    public ChesedEntity(EntityType<? extends ChesedEntity> type, Level level) {
-        super(type, level);
-    }
+    public ChesedEntity(EntityType<? extends ChesedEntity> type, Level level) { super(type, level); }
 
     @Override
     public void die(DamageSource source) {
@@ -33,11 +28,7 @@ public class ChesedEntity extends Monster {
         sendPacketToCombatants(new StartCutscenePacket(data));
     }
 
-    public void sendPacketToCombatants(CustomPacketPayload packet) {
-        sentPackets.add(packet);
-    }
+    public void sendPacketToCombatants(CustomPacketPayload packet) { sentPackets.add(packet); }
 
-    public List<CustomPacketPayload> getSentPackets() {
-        return sentPackets;
-    }
+    public List<CustomPacketPayload> getSentPackets() { return sentPackets; }
 }

@@ -1,17 +1,13 @@
 // Stand-in for FDBosses: Geburah's intro starts its cutscene for each combatant.
 package com.finderfeed.fdbosses.content.entities.geburah;
 
-import com.finderfeed.fdbosses.content.entities.BossCutscenes;
-import com.finderfeed.fdbosses.content.entities.BossInitializer;
+import com.finderfeed.fdbosses.content.entities.*;
 import com.finderfeed.fdlib.FDLibCalls;
 import com.finderfeed.fdlib.systems.cutscenes.CutsceneData;
-
 import net.minecraft.server.level.ServerPlayer;
 
 public class GeburahBossInitializer extends BossInitializer<GeburahEntity> {
-    public GeburahBossInitializer(GeburahEntity boss) {
-        super(boss);
-    }
+    public GeburahBossInitializer(GeburahEntity boss) { super(boss); }
 
     @Override
     public void onStart() {

@@ -4,7 +4,6 @@ package com.finderfeed.fdbosses.content.entities.malkuth_boss;
 import com.finderfeed.fdbosses.content.entities.BossCutscenes;
 import com.finderfeed.fdlib.FDLibCalls;
 import com.finderfeed.fdlib.systems.cutscenes.CutsceneData;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -12,9 +11,7 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public class MalkuthEntity extends Monster {
-    public MalkuthEntity(EntityType<? extends MalkuthEntity> type, Level level) {
-        super(type, level);
-    }
+    public MalkuthEntity(EntityType<? extends MalkuthEntity> type, Level level) { super(type, level); }
 
     @Override
     public void die(DamageSource source) {

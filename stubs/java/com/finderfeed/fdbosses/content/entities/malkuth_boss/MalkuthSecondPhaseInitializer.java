@@ -1,17 +1,13 @@
 // Stand-in for FDBosses: Malkuth's second phase starts its cutscene for each combatant.
 package com.finderfeed.fdbosses.content.entities.malkuth_boss;
 
-import com.finderfeed.fdbosses.content.entities.BossCutscenes;
-import com.finderfeed.fdbosses.content.entities.BossInitializer;
+import com.finderfeed.fdbosses.content.entities.*;
 import com.finderfeed.fdlib.FDLibCalls;
 import com.finderfeed.fdlib.systems.cutscenes.CutsceneData;
-
 import net.minecraft.server.level.ServerPlayer;
 
 public class MalkuthSecondPhaseInitializer extends BossInitializer<MalkuthEntity> {
-    public MalkuthSecondPhaseInitializer(MalkuthEntity boss) {
-        super(boss);
-    }
+    public MalkuthSecondPhaseInitializer(MalkuthEntity boss) { super(boss); }
 
     @Override
     public void onStart() {

@@ -2,7 +2,6 @@
 package com.finderfeed.fdlib.systems.cutscenes.packets;
 
 import com.finderfeed.fdlib.systems.cutscenes.CutsceneData;
-
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public record StartCutscenePacket(CutsceneData data) implements CustomPacketPayload {

@@ -16,19 +16,11 @@ public class Attribute {
         return this;
     }
 
-    public boolean isClientSyncable() {
-        return syncable;
-    }
+    public boolean isClientSyncable() { return syncable; }
 
-    public double getDefaultValue() {
-        return defaultValue;
-    }
+    public double getDefaultValue() { return defaultValue; }
 
-    public String getDescriptionId() {
-        return descriptionId;
-    }
+    public String getDescriptionId() { return descriptionId; }
 
-    public double sanitizeValue(double value) {
-        return value;
-    }
+    public double sanitizeValue(double value) { return value; }
 }

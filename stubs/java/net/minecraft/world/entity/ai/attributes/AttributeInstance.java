@@ -1,12 +1,7 @@
 // Stand-in for Minecraft: one entity's value of an attribute: base plus modifiers by id, transient or permanent.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
@@ -21,29 +16,17 @@ public class AttributeInstance {
         this.baseValue = attribute.value().getDefaultValue();
     }
 
-    public Holder<Attribute> getAttribute() {
-        return attribute;
-    }
+    public Holder<Attribute> getAttribute() { return attribute; }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
+    public double getBaseValue() { return baseValue; }
 
-    public void setBaseValue(double baseValue) {
-        this.baseValue = baseValue;
-    }
+    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 
-    public Set<AttributeModifier> getModifiers() {
-        return Set.copyOf(modifiers.values());
-    }
+    public Set<AttributeModifier> getModifiers() { return Set.copyOf(modifiers.values()); }
 
-    public AttributeModifier getModifier(ResourceLocation id) {
-        return modifiers.get(id);
-    }
+    public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
 
-    public boolean hasModifier(ResourceLocation id) {
-        return modifiers.containsKey(id);
-    }
+    public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
 
     public void addTransientModifier(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
@@ -56,9 +39,7 @@ public class AttributeInstance {
         permanent.add(modifier.id());
     }
 
-    public void addOrUpdateTransientModifier(AttributeModifier modifier) {
-        modifiers.put(modifier.id(), modifier);
-    }
+    public void addOrUpdateTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 
     public void addOrReplacePermanentModifier(AttributeModifier modifier) {
         modifiers.put(modifier.id(), modifier);
@@ -70,9 +51,7 @@ public class AttributeInstance {
         return modifiers.remove(id) != null;
     }
 
-    public Set<ResourceLocation> getPermanentModifierIds() {
-        return Collections.unmodifiableSet(permanent);
-    }
+    public Set<ResourceLocation> getPermanentModifierIds() { return Collections.unmodifiableSet(permanent); }
 
     public double getValue() {
         double base = baseValue;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft: an entity's attribute instances, looked up by attribute.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 
 public class AttributeMap {
@@ -15,7 +13,5 @@ public class AttributeMap {
         }
     }
 
-    public AttributeInstance getInstance(Holder<Attribute> attribute) {
-        return instances.get(attribute.value());
-    }
+    public AttributeInstance getInstance(Holder<Attribute> attribute) { return instances.get(attribute.value()); }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public class WitherBoss extends Monster {
-    public WitherBoss(EntityType<? extends WitherBoss> type, Level level) {
-        super(type, level);
-    }
+    public WitherBoss(EntityType<? extends WitherBoss> type, Level level) { super(type, level); }
 }

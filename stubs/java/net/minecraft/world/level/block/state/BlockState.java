@@ -4,37 +4,24 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockState {
     private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
+    public BlockState(Block block) { this.block = block; }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+    public boolean is(Block other) { return block == other; }
 
-    public float getDestroySpeed(BlockGetter level, BlockPos pos) {
-        return block.properties.destroyTime;
-    }
+    public float getDestroySpeed(BlockGetter level, BlockPos pos) { return block.properties.destroyTime; }
 
-    public boolean requiresCorrectToolForDrops() {
-        return block.properties.requiresCorrectToolForDrops;
-    }
+    public boolean requiresCorrectToolForDrops() { return block.properties.requiresCorrectToolForDrops; }
 
-    public float getDestroyProgress(Player player, BlockGetter level, BlockPos pos) {
-        return block.getDestroyProgress(this, player, level, pos);
-    }
+    public float getDestroyProgress(Player player, BlockGetter level, BlockPos pos) { return block.getDestroyProgress(this, player, level, pos); }
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
         return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);

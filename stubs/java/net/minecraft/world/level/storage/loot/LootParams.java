@@ -1,12 +1,9 @@
 // Stand-in for Minecraft: the level and parameters a loot roll sees.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
+import net.minecraft.world.level.storage.loot.parameters.*;
 
 public class LootParams {
     private final ServerLevel level;
@@ -17,30 +14,22 @@ public class LootParams {
         this.params = params;
     }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
+    public ServerLevel getLevel() { return level; }
 
     @SuppressWarnings("unchecked")
-    public <T> T getParamOrNull(LootContextParam<T> param) {
-        return (T) params.get(param);
-    }
+    public <T> T getParamOrNull(LootContextParam<T> param) { return (T) params.get(param); }
 
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
 
-        public Builder(ServerLevel level) {
-            this.level = level;
-        }
+        public Builder(ServerLevel level) { this.level = level; }
 
         public <T> Builder withParameter(LootContextParam<T> param, T value) {
             params.put(param, value);
             return this;
         }
 
-        public LootParams create(LootContextParamSet paramSet) {
-            return new LootParams(level, Map.copyOf(params));
-        }
+        public LootParams create(LootContextParamSet paramSet) { return new LootParams(level, Map.copyOf(params)); }
     }
 }

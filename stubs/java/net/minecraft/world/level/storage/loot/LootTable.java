@@ -1,20 +1,11 @@
 // Stand-in for Minecraft: a loot table of pools with conditions and plain item entries (weight, set_count).
 package net.minecraft.world.level.storage.loot;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.JsonOps;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
-
+import com.google.gson.*;
+import com.mojang.serialization.*;
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class LootTable {
@@ -42,13 +33,9 @@ public class LootTable {
 
     private final List<Pool> pools;
 
-    private LootTable(List<Pool> pools) {
-        this.pools = pools;
-    }
+    private LootTable(List<Pool> pools) { this.pools = pools; }
 
-    private static JsonArray array(JsonObject obj, String key) {
-        return obj.has(key) ? obj.getAsJsonArray(key) : new JsonArray();
-    }
+    private static JsonArray array(JsonObject obj, String key) { return obj.has(key) ? obj.getAsJsonArray(key) : new JsonArray(); }
 
     private static Entry entry(JsonObject json) {
         if (!json.get("type").getAsString().equals("minecraft:item")) {

@@ -8,14 +8,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
 public abstract class PlayerEvent extends LivingEvent {
-    protected PlayerEvent(Player player) {
-        super(player);
-    }
+    protected PlayerEvent(Player player) { super(player); }
 
     @Override
-    public Player getEntity() {
-        return (Player) super.getEntity();
-    }
+    public Player getEntity() { return (Player) super.getEntity(); }
 
     public static class HarvestCheck extends PlayerEvent {
         private final BlockState state;
@@ -27,16 +23,10 @@ public abstract class PlayerEvent extends LivingEvent {
             this.success = player.hasCorrectToolForDrops(state);
         }
 
-        public BlockState getTargetBlock() {
-            return state;
-        }
+        public BlockState getTargetBlock() { return state; }
 
-        public boolean canHarvest() {
-            return success;
-        }
+        public boolean canHarvest() { return success; }
 
-        public void setCanHarvest(boolean success) {
-            this.success = success;
-        }
+        public void setCanHarvest(boolean success) { this.success = success; }
     }
 }

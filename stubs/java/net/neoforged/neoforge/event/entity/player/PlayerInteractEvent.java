@@ -2,8 +2,7 @@
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -21,34 +20,20 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         this.pos = pos;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
+    public InteractionHand getHand() { return hand; }
 
-    public ItemStack getItemStack() {
-        return getEntity().getItemInHand(hand);
-    }
+    public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
 
-    public BlockPos getPos() {
-        return pos;
-    }
+    public BlockPos getPos() { return pos; }
 
-    public Level getLevel() {
-        return getEntity().level();
-    }
+    public Level getLevel() { return getEntity().level(); }
 
-    public InteractionResult getCancellationResult() {
-        return cancellationResult;
-    }
+    public InteractionResult getCancellationResult() { return cancellationResult; }
 
-    public void setCancellationResult(InteractionResult result) {
-        this.cancellationResult = result;
-    }
+    public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
 
     public static class RightClickItem extends PlayerInteractEvent implements ICancellableEvent {
-        public RightClickItem(Player player, InteractionHand hand) {
-            super(player, hand, player.blockPosition());
-        }
+        public RightClickItem(Player player, InteractionHand hand) { super(player, hand, player.blockPosition()); }
     }
 
     public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
@@ -59,8 +44,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
             this.hitVec = hitVec;
         }
 
-        public BlockHitResult getHitVec() {
-            return hitVec;
-        }
+        public BlockHitResult getHitVec() { return hitVec; }
     }
 }

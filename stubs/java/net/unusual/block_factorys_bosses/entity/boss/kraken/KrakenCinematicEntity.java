@@ -13,15 +13,9 @@ public class KrakenCinematicEntity extends Monster {
             ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "kraken_cinematic"), new EntityType<>(KrakenCinematicEntity::new));
     private KrakenEntity owner;
 
-    public KrakenCinematicEntity(EntityType<? extends KrakenCinematicEntity> type, Level level) {
-        super(type, level);
-    }
+    public KrakenCinematicEntity(EntityType<? extends KrakenCinematicEntity> type, Level level) { super(type, level); }
 
-    public void setOwner(KrakenEntity owner) {
-        this.owner = owner;
-    }
+    public void setOwner(KrakenEntity owner) { this.owner = owner; }
 
-    public KrakenEntity getOwner() {
-        return owner;
-    }
+    public KrakenEntity getOwner() { return owner; }
 }

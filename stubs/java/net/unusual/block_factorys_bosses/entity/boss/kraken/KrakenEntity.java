@@ -12,7 +12,5 @@ public class KrakenEntity extends Monster {
     public static final EntityType<KrakenEntity> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE,
             ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "kraken"), new EntityType<>(KrakenEntity::new));
 
-    public KrakenEntity(EntityType<? extends KrakenEntity> type, Level level) {
-        super(type, level);
-    }
+    public KrakenEntity(EntityType<? extends KrakenEntity> type, Level level) { super(type, level); }
 }

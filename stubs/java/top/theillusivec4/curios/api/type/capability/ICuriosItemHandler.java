@@ -2,9 +2,7 @@
 package top.theillusivec4.curios.api.type.capability;
 
 import java.util.List;
-
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import top.theillusivec4.curios.api.SlotResult;
 
 public interface ICuriosItemHandler {

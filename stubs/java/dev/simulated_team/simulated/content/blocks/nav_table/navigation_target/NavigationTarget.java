@@ -2,24 +2,17 @@
 package dev.simulated_team.simulated.content.blocks.nav_table.navigation_target;
 
 import dev.simulated_team.simulated.content.blocks.nav_table.NavTableBlockEntity;
-
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
 public interface NavigationTarget {
     Vec3 getTarget(NavTableBlockEntity navBE, ItemStack self);
 
-    default float getDeadzone() {
-        return 2.0F;
-    }
+    default float getDeadzone() { return 2.0F; }
 
-    default float getMaxRange() {
-        return 200.0F;
-    }
+    default float getMaxRange() { return 200.0F; }
 
-    default float getModulatingRange() {
-        return 200.0F;
-    }
+    default float getModulatingRange() { return 200.0F; }
 
     default double distanceToTarget(NavTableBlockEntity navBE) {
         Vec3 target = navBE.getTargetPosition(true);

@@ -4,7 +4,5 @@ package net.minecraft.client.gui.screens.inventory.tooltip;
 import net.minecraft.network.chat.Component;
 
 public interface ClientTooltipComponent {
-    static ClientTooltipComponent create(Component text) {
-        return new ClientTextTooltip(text);
-    }
+    static ClientTooltipComponent create(Component text) { return new ClientTextTooltip(text); }
 }

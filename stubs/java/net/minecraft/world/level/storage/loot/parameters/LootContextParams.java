@@ -17,7 +17,5 @@ public final class LootContextParams {
     private LootContextParams() {
     }
 
-    private static <T> LootContextParam<T> create(String path) {
-        return new LootContextParam<>(ResourceLocation.withDefaultNamespace(path));
-    }
+    private static <T> LootContextParam<T> create(String path) { return new LootContextParam<>(ResourceLocation.withDefaultNamespace(path)); }
 }
