@@ -19,8 +19,6 @@ public final class DataResult<R> {
         return new DataResult<>(null, message == null ? () -> "Unknown error" : message);
     }
 
-    public boolean isSuccess() { return message == null; }
-
     public boolean isError() { return message != null; }
 
     public R getOrThrow() {
@@ -29,8 +27,6 @@ public final class DataResult<R> {
         }
         return value;
     }
-
-    public Optional<R> result() { return isSuccess() ? Optional.ofNullable(value) : Optional.empty(); }
 
     /** Stand-in convenience: the error message, if this is an error. */
     public Optional<String> errorMessage() { return isError() ? Optional.of(message.get()) : Optional.empty(); }

@@ -14,10 +14,6 @@ public class CompoundTag {
 
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
 
-    public void putInt(String key, int value) { values.put(key, value); }
-
-    public int getInt(String key) { return values.get(key) instanceof Integer i ? i : 0; }
-
     public void putUUID(String key, UUID value) { values.put(key, value); }
 
     public UUID getUUID(String key) { return (UUID) values.get(key); }
@@ -27,8 +23,6 @@ public class CompoundTag {
     public boolean contains(String key) { return values.containsKey(key); }
 
     public void remove(String key) { values.remove(key); }
-
-    public Set<String> getAllKeys() { return values.keySet(); }
 
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();

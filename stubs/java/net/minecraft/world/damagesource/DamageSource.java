@@ -17,8 +17,6 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public Holder<DamageType> typeHolder() { return type; }
-
     public Entity getEntity() { return causingEntity; }
 
     public Entity getDirectEntity() { return directEntity; }

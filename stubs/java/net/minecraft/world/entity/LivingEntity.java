@@ -49,10 +49,6 @@ public abstract class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 
-    public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
-
-    public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
-
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }

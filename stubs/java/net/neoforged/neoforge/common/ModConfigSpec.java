@@ -116,8 +116,6 @@ public class ModConfigSpec {
             }
             return value;
         }
-
-        public T getDefault() { return defaultValue; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

@@ -47,8 +47,6 @@ public class DeferredRegister<T> {
                 event.register(registryKey, holder.getId(), supplier::get)));
     }
 
-    public Collection<DeferredHolder<T, ?>> getEntries() { return entries.keySet(); }
-
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) { super(Registries.ITEM, namespace); }
 

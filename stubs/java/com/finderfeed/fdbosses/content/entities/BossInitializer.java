@@ -11,10 +11,4 @@ public abstract class BossInitializer<T extends Entity> {
     public T getBoss() { return boss; }
 
     public abstract void onStart();
-
-    public void onFinish() {
-    }
-
-    public void onTick() {
-    }
 }

@@ -13,14 +13,12 @@ public class CurioAttributeModifierEvent extends Event {
     private final ItemStack stack;
     private final SlotContext slotContext;
     private final ResourceLocation id;
-    private final Multimap<Holder<Attribute>, AttributeModifier> originalModifiers;
     private final Multimap<Holder<Attribute>, AttributeModifier> modifiers;
 
     public CurioAttributeModifierEvent(ItemStack stack, SlotContext slotContext, ResourceLocation id, Multimap<Holder<Attribute>, AttributeModifier> modifiers) {
         this.stack = stack;
         this.slotContext = slotContext;
         this.id = id;
-        this.originalModifiers = ImmutableMultimap.copyOf(modifiers);
         this.modifiers = LinkedHashMultimap.create(modifiers);
     }
 
@@ -31,10 +29,6 @@ public class CurioAttributeModifierEvent extends Event {
     public ResourceLocation getId() { return id; }
 
     public Multimap<Holder<Attribute>, AttributeModifier> getModifiers() { return Multimaps.unmodifiableMultimap(modifiers); }
-
-    public Multimap<Holder<Attribute>, AttributeModifier> getOriginalModifiers() { return originalModifiers; }
-
-    public boolean addModifier(Holder<Attribute> attribute, AttributeModifier modifier) { return modifiers.put(attribute, modifier); }
 
     public boolean removeModifier(Holder<Attribute> attribute, AttributeModifier modifier) { return modifiers.remove(attribute, modifier); }
 

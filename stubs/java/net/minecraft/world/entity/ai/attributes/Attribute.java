@@ -16,8 +16,6 @@ public class Attribute {
         return this;
     }
 
-    public boolean isClientSyncable() { return syncable; }
-
     public double getDefaultValue() { return defaultValue; }
 
     public String getDescriptionId() { return descriptionId; }

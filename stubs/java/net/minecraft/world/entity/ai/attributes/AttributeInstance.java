@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public class AttributeInstance {
     private final Holder<Attribute> attribute;
     private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
-    private final Set<ResourceLocation> permanent = new HashSet<>();
     private double baseValue;
 
     public AttributeInstance(Holder<Attribute> attribute) {
@@ -26,32 +25,17 @@ public class AttributeInstance {
 
     public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
 
-    public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
-
     public void addTransientModifier(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         }
     }
 
-    public void addPermanentModifier(AttributeModifier modifier) {
-        addTransientModifier(modifier);
-        permanent.add(modifier.id());
-    }
-
     public void addOrUpdateTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 
-    public void addOrReplacePermanentModifier(AttributeModifier modifier) {
-        modifiers.put(modifier.id(), modifier);
-        permanent.add(modifier.id());
-    }
+    public void addOrReplacePermanentModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 
-    public boolean removeModifier(ResourceLocation id) {
-        permanent.remove(id);
-        return modifiers.remove(id) != null;
-    }
-
-    public Set<ResourceLocation> getPermanentModifierIds() { return Collections.unmodifiableSet(permanent); }
+    public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
 
     public double getValue() {
         double base = baseValue;
