@@ -25,7 +25,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent.HarvestCheck;
 import net.neoforged.neoforge.event.level.BlockDropsEvent;
@@ -155,6 +155,18 @@ class ItemsTest extends ModTestBase {
         var q = player("Steve", WorldTier.PINNACLE);
         q.gameMode.useItemOn(q, LEVEL, EMPTY, MAIN_HAND, hit);
         assertNotNull(q.getEffect(DAMAGE_RESISTANCE));
+    }
+
+    @Test
+    void otherRewardBlocksGiveTheirProfilesEffects() {
+        var p = holding(EMPTY, EMPTY);
+        var hit = new BlockHitResult(Vec3.ZERO, Direction.UP, BlockPos.ZERO, false);
+        Map.of(ModBlocks.AETHERIC_STABILIZER_CORE, SLOW_FALLING, ModBlocks.PINNACLE_TROPHY_PEDESTAL, LUCK,
+                ModBlocks.RESONANT_MANA_BATTERY, ABSORPTION).forEach((block, effect) -> {
+            assertEquals(SUCCESS, block.get().defaultBlockState().useWithoutItem(LEVEL, p, hit));
+            assertNotNull(p.getEffect(effect));
+        });
+        assertEquals(3, p.getActionBarMessages().size());
     }
 
     @Test
