@@ -74,6 +74,8 @@ class CompatTest extends ModTestBase {
         opener.setItemInHand(MAIN_HAND, new ItemStack(GatePearlItem.GATE_PEARL));
         opener.gameMode.useItemOn(opener, LEVEL, opener.getMainHandItem(), MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, BlockPos.ZERO, false));
         opener.getAttribute(ModAttributes.BONUS_LOOT_ROLLS).setBaseValue(3);
+        var fire = LEVEL.damageSources().source(DamageTypes.IN_FIRE, null, null);
+        assertEquals(5, EVENT_BUS.post(new LivingIncomingDamageEvent(opener, fire, 5)).getAmount());
         var low = player("Steve", HAVEN);
         var wave = wave("\"pool\":[\"minecraft:zombie\",\"minecraft:wither\"],\"count\":5").getOrThrow();
         var gate = new GatewayEntity(LEVEL, opener);

@@ -6,6 +6,10 @@ import com.valdedor.createtimescompat.tiers.CreateTimesTier;
 import dev.shadowsoffire.gateways.event.GateEvent;
 import dev.shadowsoffire.gateways.item.GatePearlItem;
 
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -13,9 +17,12 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 /**
  * Marks gateway wave mobs, and carries the world tier of the player who opened the gateway onto
  * them. The tier is recorded when a gate pearl is used, since only that handler may read
- * Apotheosis.
+ * Apotheosis; it is kept here rather than on the player, whose own persistent data would make the
+ * player count as a tiered target.
  */
 public final class GatewaysCompatEvents {
+    private static final Map<UUID, String> OPENER_TIERS = new ConcurrentHashMap<>();
+
     private GatewaysCompatEvents() {
     }
 
@@ -23,16 +30,16 @@ public final class GatewaysCompatEvents {
         LivingEntity mob = event.getWaveEntity();
         mob.addTag(CreateTimesCompatHooks.GATEWAY_MOB_TAG);
         Player opener = event.getEntity().summonerOrClosest();
-        if (opener != null && opener.getPersistentData().contains(CreateTimesCompatHooks.GATEWAY_TIER_KEY)) {
-            mob.getPersistentData().putString(CreateTimesCompatHooks.GATEWAY_TIER_KEY,
-                    opener.getPersistentData().getString(CreateTimesCompatHooks.GATEWAY_TIER_KEY));
+        String tier = opener == null ? null : OPENER_TIERS.get(opener.getUUID());
+        if (tier != null) {
+            mob.getPersistentData().putString(CreateTimesCompatHooks.GATEWAY_TIER_KEY, tier);
         }
     }
 
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
         Player player = event.getEntity();
         if (event.getItemStack().getItem() instanceof GatePearlItem) {
-            player.getPersistentData().putString(CreateTimesCompatHooks.GATEWAY_TIER_KEY, CreateTimesTier.fromPlayer(player).id());
+            OPENER_TIERS.put(player.getUUID(), CreateTimesTier.fromPlayer(player).id());
         }
     }
 }
