@@ -115,7 +115,5 @@ public final class ItemStack {
     }
 
     @Override
-    public String toString() {
-        return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()) + (Objects.equals(components, Map.of()) ? "" : " " + components.keySet().size() + " components");
-    }
+    public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()); }
 }
