@@ -19,8 +19,6 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
-
     public void setServerLevel(ServerLevel level) {
         level().removeEntity(this);
         setLevel(level);

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft: a status effect.
+// Stand-in for Minecraft: a status effect (its category is not kept: nothing reads it).
 package net.minecraft.world.effect;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-
-    public MobEffect(MobEffectCategory category) { this.category = category; }
-
-    public MobEffectCategory getCategory() { return category; }
+    public MobEffect(MobEffectCategory category) {
+    }
 }
