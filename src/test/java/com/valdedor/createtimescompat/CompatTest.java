@@ -34,7 +34,7 @@ import net.neoforged.fml.loading.StandInLauncher;
 import net.neoforged.neoforge.event.entity.living.*;
 import net.unusual.block_factorys_bosses.entity.boss.kraken.*;
 import org.junit.jupiter.api.Test;
-import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.api.*;
 
 class CompatTest extends ModTestBase {
     private static final String GATEWAY = "createtimes_gateway_mob";
@@ -141,8 +141,12 @@ class CompatTest extends ModTestBase {
     @Test
     void curioStatLock() {
         var p = player("Alex", HAVEN);
-        assertEquals(List.of(2.0, 2.0, 2.0, 4.0), List.of(wear(p, 0, ring(Items.DIAMOND)), wear(p, 1, ring(Items.DIAMOND)),
-                wear(p, 0, ItemStack.EMPTY), wear(p, 0, ring(Items.STONE))));
+        assertEquals(List.of(3.0, 3.0, 3.0, 0.0), List.of(wear(p, 1, ring(Items.DIAMOND)), wear(p, 0, ring(Items.DIAMOND)),
+                wear(p, 1, ItemStack.EMPTY), wear(p, 0, ItemStack.EMPTY)));
+        assertEquals(List.of(3.0, 3.0, 3.0, 0.0, 3.0, 6.0), List.of(wear(p, 0, ring(Items.DIAMOND)), wear(p, 1, ring(Items.DIAMOND)),
+                wear(p, 0, ItemStack.EMPTY), wear(p, 1, ItemStack.EMPTY), wear(p, 1, ring(Items.DIAMOND)), wear(p, 0, ring(Items.STONE))));
+        var tooltip = CuriosApi.getAttributeModifiers(new SlotContext("ring", player("Steve", HAVEN), 0, false, true), ResourceLocation.parse("curios:ring/0"), ring(Items.DIAMOND));
+        assertEquals(List.of(3.0), tooltip.values().stream().map(AttributeModifier::amount).toList());
     }
 
     private static DataResult<WaveEntity> wave(String fields) {
@@ -172,7 +176,7 @@ class CompatTest extends ModTestBase {
     private static ItemStack ring(Item item) {
         var stack = new ItemStack(item);
         stack.set(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.builder().add(Attributes.ARMOR,
-                new AttributeModifier(ResourceLocation.parse("test:ring"), 2, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.ANY).build());
+                new AttributeModifier(ResourceLocation.parse("test:ring"), 3, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.ANY).build());
         return stack;
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for Curios: each living entity's curio slots; equipping re-applies every worn curio's modifiers, each passed through CurioAttributeModifierEvent.
+// Stand-in for Curios: each living entity's curio slots; changing a slot's stack removes the old stack's modifiers by id and adds the new one's with add-or-update, each set passed through CurioAttributeModifierEvent, touching no other slot.
 package top.theillusivec4.curios.api;
 
 import com.google.common.collect.*;
 import java.util.*;
+import java.util.function.BiConsumer;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
@@ -24,10 +25,18 @@ public final class CuriosApi {
         return Optional.of(HANDLERS.computeIfAbsent(entity, Handler::new));
     }
 
+    public static Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
+        Multimap<Holder<Attribute>, AttributeModifier> modifiers = LinkedHashMultimap.create();
+        for (ItemAttributeModifiers.Entry entry : stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).modifiers()) {
+            AttributeModifier m = entry.modifier();
+            modifiers.put(entry.attribute(), new AttributeModifier(id.withSuffix("/" + m.id().getPath()), m.amount(), m.operation()));
+        }
+        return NeoForge.EVENT_BUS.post(new CurioAttributeModifierEvent(stack, slotContext, id, modifiers)).getModifiers();
+    }
+
     private static final class Handler implements ICuriosItemHandler {
         private final LivingEntity entity;
         private final Map<String, ItemStack> slots = new TreeMap<>();
-        private Multimap<Holder<Attribute>, AttributeModifier> applied = LinkedHashMultimap.create();
 
         Handler(LivingEntity entity) { this.entity = entity; }
 
@@ -35,34 +44,29 @@ public final class CuriosApi {
 
         @Override
         public void setEquippedCurio(String identifier, int index, ItemStack stack) {
-            slots.put(key(identifier, index), stack);
-            applied.forEach((attribute, modifier) -> entity.getAttribute(attribute).removeModifier(modifier.id()));
-            applied = LinkedHashMultimap.create();
-            for (SlotResult result : results(null)) {
-                ResourceLocation id = ResourceLocation.fromNamespaceAndPath("curios", key(result.slotContext().identifier(), result.slotContext().index()));
-                Multimap<Holder<Attribute>, AttributeModifier> modifiers = LinkedHashMultimap.create();
-                for (ItemAttributeModifiers.Entry entry : result.stack().getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).modifiers()) {
-                    AttributeModifier m = entry.modifier();
-                    modifiers.put(entry.attribute(), new AttributeModifier(id.withSuffix("/" + m.id().getPath()), m.amount(), m.operation()));
-                }
-                CurioAttributeModifierEvent event = NeoForge.EVENT_BUS.post(new CurioAttributeModifierEvent(result.stack(), result.slotContext(), id, modifiers));
-                event.getModifiers().forEach((attribute, modifier) -> {
+            ItemStack old = Objects.requireNonNullElse(slots.put(key(identifier, index), stack), ItemStack.EMPTY);
+            SlotContext slotContext = new SlotContext(identifier, entity, index, false, true);
+            ResourceLocation id = ResourceLocation.fromNamespaceAndPath("curios", key(identifier, index));
+            apply(slotContext, id, old, (instance, modifier) -> instance.removeModifier(modifier.id()));
+            apply(slotContext, id, stack, AttributeInstance::addOrUpdateTransientModifier);
+        }
+
+        private void apply(SlotContext slotContext, ResourceLocation id, ItemStack stack, BiConsumer<AttributeInstance, AttributeModifier> action) {
+            if (!stack.isEmpty()) {
+                getAttributeModifiers(slotContext, id, stack).forEach((attribute, modifier) -> {
                     AttributeInstance instance = entity.getAttribute(attribute);
                     if (instance != null) {
-                        instance.addTransientModifier(modifier);
-                        applied.put(attribute, modifier);
+                        action.accept(instance, modifier);
                     }
                 });
             }
         }
 
         @Override
-        public List<SlotResult> findCurios(Item item) { return results(item); }
-
-        private List<SlotResult> results(Item item) {
+        public List<SlotResult> findCurios(Item item) {
             List<SlotResult> results = new ArrayList<>();
             slots.forEach((key, stack) -> {
-                if (!stack.isEmpty() && (item == null || stack.is(item))) {
+                if (!stack.isEmpty() && stack.is(item)) {
                     String[] parts = key.split("/");
                     results.add(new SlotResult(new SlotContext(parts[0], entity, Integer.parseInt(parts[1]), false, true), stack));
                 }

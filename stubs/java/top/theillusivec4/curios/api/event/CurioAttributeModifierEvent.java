@@ -12,13 +12,11 @@ import top.theillusivec4.curios.api.SlotContext;
 public class CurioAttributeModifierEvent extends Event {
     private final ItemStack stack;
     private final SlotContext slotContext;
-    private final ResourceLocation id;
     private final Multimap<Holder<Attribute>, AttributeModifier> modifiers;
 
     public CurioAttributeModifierEvent(ItemStack stack, SlotContext slotContext, ResourceLocation id, Multimap<Holder<Attribute>, AttributeModifier> modifiers) {
         this.stack = stack;
         this.slotContext = slotContext;
-        this.id = id;
         this.modifiers = LinkedHashMultimap.create(modifiers);
     }
 
@@ -26,11 +24,9 @@ public class CurioAttributeModifierEvent extends Event {
 
     public SlotContext getSlotContext() { return slotContext; }
 
-    public ResourceLocation getId() { return id; }
-
     public Multimap<Holder<Attribute>, AttributeModifier> getModifiers() { return Multimaps.unmodifiableMultimap(modifiers); }
 
-    public boolean removeModifier(Holder<Attribute> attribute, AttributeModifier modifier) { return modifiers.remove(attribute, modifier); }
+    public boolean addModifier(Holder<Attribute> attribute, AttributeModifier modifier) { return modifiers.put(attribute, modifier); }
 
     public void clearModifiers() { modifiers.clear(); }
 }

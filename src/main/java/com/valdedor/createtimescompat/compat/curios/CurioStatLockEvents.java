@@ -1,25 +1,48 @@
 package com.valdedor.createtimescompat.compat.curios;
 
+import com.google.common.collect.LinkedHashMultimap;
+import com.google.common.collect.Multimap;
+import com.valdedor.createtimescompat.tiers.WorldTierRules;
+
 import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.SlotResult;
 import top.theillusivec4.curios.api.event.CurioAttributeModifierEvent;
 
 /**
- * The same curio item worn in several curio slots at once adds its stats only once: the first slot
- * that holds it keeps its modifiers and the other copies add none.
+ * The same curio item worn in several curio slots at once adds its stats only once; different items
+ * each count. Every copy of an item gives its modifiers the same ids, so Curios' add-or-update keeps
+ * one set of them, and a copy taken off removes none while another copy is still worn.
  */
 public final class CurioStatLockEvents {
     private CurioStatLockEvents() {
     }
 
     public static void onCurioAttributeModifiers(CurioAttributeModifierEvent event) {
-        CuriosApi.getCuriosInventory(event.getSlotContext().entity()).ifPresent(curios -> {
-            List<SlotResult> worn = curios.findCurios(event.getItemStack().getItem());
-            if (!worn.isEmpty() && !worn.get(0).slotContext().equals(event.getSlotContext())) {
-                event.clearModifiers();
-            }
-        });
+        List<SlotResult> worn = CuriosApi.getCuriosInventory(event.getSlotContext().entity())
+                .map(curios -> curios.findCurios(event.getItemStack().getItem()))
+                .orElse(List.of());
+        Multimap<Holder<Attribute>, AttributeModifier> modifiers = LinkedHashMultimap.create(event.getModifiers());
+        event.clearModifiers();
+        // Curios changes the slot before posting the event, so a copy being taken off is no longer
+        // in its slot. While another copy is worn, the shared modifiers stay.
+        if (!worn.isEmpty() && worn.stream().noneMatch(result -> result.slotContext().equals(event.getSlotContext()))) {
+            return;
+        }
+        ResourceLocation item = BuiltInRegistries.ITEM.getKey(event.getItemStack().getItem());
+        int index = 0;
+        for (Map.Entry<Holder<Attribute>, AttributeModifier> entry : modifiers.entries()) {
+            AttributeModifier modifier = entry.getValue();
+            ResourceLocation id = WorldTierRules.id("curio/" + item.getNamespace() + "/" + item.getPath() + "/" + index++);
+            event.addModifier(entry.getKey(), new AttributeModifier(id, modifier.amount(), modifier.operation()));
+        }
     }
 }
