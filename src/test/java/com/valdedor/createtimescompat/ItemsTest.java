@@ -76,13 +76,14 @@ class ItemsTest extends ModTestBase {
         var pos = new BlockPos(0, 5, 0);
         var bedrock = Blocks.BEDROCK.defaultBlockState();
         assertEquals(0f, bedrock.getDestroyProgress(p, LEVEL, pos));
+        var others = List.of(Blocks.OBSIDIAN.defaultBlockState(), Blocks.STONE.defaultBlockState());
+        var before = others.stream().map(s -> s.getDestroyProgress(p, LEVEL, pos)).toList();
         pick.enchant(ench(BEDROCK_CRACKER), 1);
         var check = new HarvestCheck(p, bedrock, LEVEL, pos);
         check.setCanHarvest(false);
         assertTrue(NeoForge.EVENT_BUS.post(check).canHarvest());
-        float obsidian = Blocks.OBSIDIAN.defaultBlockState().getDestroyProgress(p, LEVEL, pos);
-        assertTrue(obsidian > 0);
-        assertEquals(obsidian, bedrock.getDestroyProgress(p, LEVEL, pos));
+        assertEquals(1f / 1500, bedrock.getDestroyProgress(p, LEVEL, pos), 1e-9f);
+        assertEquals(before, others.stream().map(s -> s.getDestroyProgress(p, LEVEL, pos)).toList());
         var drops = NeoForge.EVENT_BUS.post(new BlockDropsEvent(LEVEL, pos, bedrock, new ArrayList<>(), p, pick)).getDrops();
         assertEquals(List.of(Items.BEDROCK), drops.stream().map(e -> e.getItem().getItem()).toList());
     }

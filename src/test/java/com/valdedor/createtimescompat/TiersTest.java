@@ -89,6 +89,7 @@ class TiersTest extends ModTestBase {
         assertEquals(50, zombie.getMaxHealth());
         assertEquals(50, zombie.getHealth());
         assertEquals(12, zombie.getAttributeValue(Attributes.ARMOR));
+        assertEquals(6, zombie.getAttributeValue(BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse("apothic_attributes:armor_pierce")).orElseThrow()));
         assertEquals(40, spawn(ZOMBIE, "createtimes_wild_encounter").getMaxHealth());
         assertEquals(20, spawn(ZOMBIE, CreateTimesCompatHooks.GATEWAY_MOB_TAG).getMaxHealth());
         var loaded = ZOMBIE.create(LEVEL);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: /team, for operators (permission level 2); "team list" answers the number of teams.
+// Stand-in for Minecraft: /team, for operators (permission level 2); "team list" runs and answers 0 (no teams here).
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft: a pickaxe, which digs at its tier's speed.
+// Stand-in for Minecraft: a pickaxe: on blocks a pickaxe mines it digs at its tier's speed and is the correct tool; elsewhere speed 1.0 and not the correct tool.
 package net.minecraft.world.item;
 
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PickaxeItem extends Item {
@@ -12,8 +13,8 @@ public class PickaxeItem extends Item {
     }
 
     @Override
-    public float getDestroySpeed(ItemStack stack, BlockState state) { return tier.getSpeed(); }
+    public float getDestroySpeed(ItemStack stack, BlockState state) { return state.is(BlockTags.MINEABLE_WITH_PICKAXE) ? tier.getSpeed() : 1.0F; }
 
     @Override
-    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return true; }
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return state.is(BlockTags.MINEABLE_WITH_PICKAXE); }
 }

@@ -2,6 +2,7 @@
 package net.neoforged.fml.loading;
 
 import com.valdedor.createtimescompat.CreateTimesCompat;
+import dev.shadowsoffire.apothic_attributes.ApothicAttributes;
 import java.util.stream.Collectors;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -30,6 +31,7 @@ public final class StandInLauncher {
         Bootstrap.bootStrap();
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer mod = new ModContainer(CreateTimesCompat.MOD_ID);
+        new ApothicAttributes(modBus);
         new CreateTimesCompat(modBus, mod);
         for (Registry<?> registry : BuiltInRegistries.REGISTRY.stream().toList()) {
             modBus.post(new RegisterEvent(registry));
