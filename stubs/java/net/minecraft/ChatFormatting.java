@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    DARK_GRAY, GRAY, AQUA, GOLD, YELLOW, RED, GREEN, WHITE, ITALIC
+    DARK_GRAY, GRAY, AQUA, GOLD, YELLOW, RED, ITALIC
 }

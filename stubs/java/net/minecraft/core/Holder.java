@@ -32,8 +32,5 @@ public interface Holder<T> {
 
         @Override
         public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
-
-        @Override
-        public String toString() { return "Reference{" + key.location() + "}"; }
     }
 }

@@ -6,8 +6,6 @@ public interface Component {
 
     MutableComponent copy();
 
-    Style getStyle();
-
     static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args, true); }
 
     static MutableComponent literal(String text) { return new MutableComponent(text, new Object[0], false); }

@@ -23,9 +23,6 @@ public final class MutableComponent implements Component {
     }
 
     @Override
-    public Style getStyle() { return style; }
-
-    @Override
     public MutableComponent copy() {
         MutableComponent copy = new MutableComponent(text, args.clone(), translatable);
         copy.style = style;
@@ -45,7 +42,4 @@ public final class MutableComponent implements Component {
             return pattern;
         }
     }
-
-    @Override
-    public String toString() { return getString(); }
 }

@@ -16,6 +16,4 @@ public final class Style {
         all.addAll(java.util.List.of(added));
         return new Style(all);
     }
-
-    public boolean has(ChatFormatting format) { return formats.contains(format); }
 }

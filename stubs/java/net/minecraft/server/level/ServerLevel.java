@@ -22,9 +22,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public RegistryAccess registryAccess() { return server.registryAccess(); }
 
     @Override
-    public ServerLevel getLevel() { return this; }
-
-    @Override
     public List<ServerPlayer> players() { return entities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
 
     public BlockPos getSharedSpawnPos() { return new BlockPos(0, 64, 0); }

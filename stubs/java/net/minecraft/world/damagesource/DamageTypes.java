@@ -26,7 +26,6 @@ public final class DamageTypes {
     public static final ResourceKey<DamageType> FALLING_BLOCK = key("falling_block");
     public static final ResourceKey<DamageType> FALLING_ANVIL = key("falling_anvil");
     public static final ResourceKey<DamageType> FALLING_STALACTITE = key("falling_stalactite");
-    public static final ResourceKey<DamageType> GENERIC = key("generic");
     public static final ResourceKey<DamageType> MAGIC = key("magic");
     public static final ResourceKey<DamageType> INDIRECT_MAGIC = key("indirect_magic");
     public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
@@ -49,7 +48,7 @@ public final class DamageTypes {
     public static Registry<DamageType> createRegistry() {
         Registry<DamageType> registry = new Registry<>(Registries.DAMAGE_TYPE);
         for (ResourceKey<DamageType> key : ALL) {
-            registry.registerHolder(key.location(), new DamageType(key.location().getPath()));
+            registry.registerHolder(key.location(), new DamageType());
         }
         registry.bindTag(IS_MAGIC, registry.get(MAGIC), registry.get(INDIRECT_MAGIC));
         registry.bindTag(DamageTypeTags.IS_PROJECTILE, registry.get(ARROW), registry.get(TRIDENT), registry.get(MOB_PROJECTILE));

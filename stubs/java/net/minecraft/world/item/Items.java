@@ -11,15 +11,12 @@ public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));
     public static final Item STONE = block("stone", Blocks.STONE);
     public static final Item BEDROCK = block("bedrock", Blocks.BEDROCK);
-    public static final Item OBSIDIAN = block("obsidian", Blocks.OBSIDIAN);
     public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
-    public static final Item IRON_PICKAXE = register("iron_pickaxe", new PickaxeItem(Tiers.IRON, new Item.Properties().stacksTo(1)));
     public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe", new PickaxeItem(Tiers.DIAMOND, new Item.Properties().stacksTo(1)));
     public static final Item TRIDENT = register("trident", new Item(new Item.Properties().stacksTo(1)));
-    public static final Item COMPASS = register("compass", new CompassItem(new Item.Properties()));
 
     static {
-        BuiltInRegistries.ITEM.bindTag(ItemTags.PICKAXES, IRON_PICKAXE, DIAMOND_PICKAXE);
+        BuiltInRegistries.ITEM.bindTag(ItemTags.PICKAXES, DIAMOND_PICKAXE);
     }
 
     private Items() {

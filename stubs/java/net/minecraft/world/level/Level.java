@@ -80,7 +80,6 @@ public abstract class Level implements BlockGetter {
                 .orElse(null);
     }
 
-    @Override
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {

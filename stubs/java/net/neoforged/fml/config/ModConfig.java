@@ -25,6 +25,6 @@ public class ModConfig {
     public void load() { spec.load(getFullPath()); }
 
     public enum Type {
-        COMMON, CLIENT, SERVER, STARTUP
+        COMMON
     }
 }

@@ -36,5 +36,5 @@ public class ItemAttributeModifierEvent extends Event {
         entries.add(replacement);
     }
 
-    public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries), true); }
+    public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries)); }
 }

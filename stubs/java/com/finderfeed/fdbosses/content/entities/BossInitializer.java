@@ -9,6 +9,4 @@ public abstract class BossInitializer<T extends Entity> {
     public BossInitializer(T boss) { this.boss = boss; }
 
     public T getBoss() { return boss; }
-
-    public abstract void onStart();
 }

@@ -2,7 +2,6 @@
 package dev.shadowsoffire.apotheosis.tiers.augments;
 
 import com.mojang.serialization.Codec;
-import dev.shadowsoffire.apotheosis.tiers.WorldTier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.entity.LivingEntity;
@@ -10,10 +9,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.neoforged.neoforge.common.util.AttributeTooltipContext;
 
 public interface TierAugment {
-    WorldTier tier();
-
-    Target target();
-
     int sortIndex();
 
     void apply(ServerLevelAccessor level, LivingEntity entity);

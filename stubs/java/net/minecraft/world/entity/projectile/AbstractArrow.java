@@ -7,17 +7,13 @@ import net.minecraft.world.level.Level;
 
 public abstract class AbstractArrow extends Projectile {
     private final ItemStack pickupItemStack;
-    private final ItemStack firedFromWeapon;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, Level level, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
         super(type, level);
         setOwner(owner);
         setPos(owner.getX(), owner.getY() + 1.5D, owner.getZ());
         this.pickupItemStack = pickupItemStack.copy();
-        this.firedFromWeapon = firedFromWeapon == null ? null : firedFromWeapon.copy();
     }
 
     protected ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
-
-    public ItemStack getWeaponItem() { return firedFromWeapon; }
 }

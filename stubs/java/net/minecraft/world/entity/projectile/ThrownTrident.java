@@ -10,6 +10,5 @@ public class ThrownTrident extends AbstractArrow {
         super(EntityType.TRIDENT, shooter, level, pickupItemStack, pickupItemStack);
     }
 
-    @Override
     public ItemStack getWeaponItem() { return getPickupItemStackOrigin(); }
 }

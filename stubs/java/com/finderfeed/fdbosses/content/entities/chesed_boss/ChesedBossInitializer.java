@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class ChesedBossInitializer extends BossInitializer<ChesedEntity> {
     public ChesedBossInitializer(ChesedEntity boss) { super(boss); }
 
-    @Override
     public void onStart() {
         for (ServerPlayer player : BossCutscenes.combatants(getBoss())) {
             FDLibCalls.startCutsceneForPlayer(player, new CutsceneData());

@@ -25,7 +25,7 @@ public class ChesedEntity extends Monster {
         for (ServerPlayer player : BossCutscenes.combatants(this)) {
             FDLibCalls.startCutsceneForPlayer(player, data);
         }
-        sendPacketToCombatants(new StartCutscenePacket(data));
+        sendPacketToCombatants(new StartCutscenePacket());
     }
 
     public void sendPacketToCombatants(CustomPacketPayload packet) { sentPackets.add(packet); }

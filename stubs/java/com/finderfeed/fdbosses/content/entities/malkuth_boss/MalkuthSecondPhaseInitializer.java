@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class MalkuthSecondPhaseInitializer extends BossInitializer<MalkuthEntity> {
     public MalkuthSecondPhaseInitializer(MalkuthEntity boss) { super(boss); }
 
-    @Override
     public void onStart() {
         for (ServerPlayer player : BossCutscenes.combatants(getBoss())) {
             FDLibCalls.startCutsceneForPlayer(player, new CutsceneData());

@@ -1,8 +1,7 @@
 // Stand-in for FDLib: the packet that starts a cutscene on a client.
 package com.finderfeed.fdlib.systems.cutscenes.packets;
 
-import com.finderfeed.fdlib.systems.cutscenes.CutsceneData;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-public record StartCutscenePacket(CutsceneData data) implements CustomPacketPayload {
+public record StartCutscenePacket() implements CustomPacketPayload {
 }

@@ -7,12 +7,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
     private final BlockPos worldPosition;
-    private final BlockState blockState;
     private Level level;
 
     public BlockEntity(BlockPos pos, BlockState blockState) {
         this.worldPosition = pos;
-        this.blockState = blockState;
     }
 
     public Level getLevel() { return level; }
@@ -20,6 +18,4 @@ public class BlockEntity {
     public void setLevel(Level level) { this.level = level; }
 
     public BlockPos getBlockPos() { return worldPosition; }
-
-    public BlockState getBlockState() { return blockState; }
 }

@@ -11,11 +11,8 @@ import net.minecraft.world.level.Level;
 public class KrakenCinematicEntity extends Monster {
     public static final EntityType<KrakenCinematicEntity> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE,
             ResourceLocation.fromNamespaceAndPath("block_factorys_bosses", "kraken_cinematic"), new EntityType<>(KrakenCinematicEntity::new));
-    private KrakenEntity owner;
 
     public KrakenCinematicEntity(EntityType<? extends KrakenCinematicEntity> type, Level level) { super(type, level); }
 
-    public void setOwner(KrakenEntity owner) { this.owner = owner; }
-
-    public KrakenEntity getOwner() { return owner; }
+    public void setOwner(KrakenEntity owner) { }
 }

@@ -8,12 +8,6 @@ import net.minecraft.world.phys.Vec3;
 public interface NavigationTarget {
     Vec3 getTarget(NavTableBlockEntity navBE, ItemStack self);
 
-    default float getDeadzone() { return 2.0F; }
-
-    default float getMaxRange() { return 200.0F; }
-
-    default float getModulatingRange() { return 200.0F; }
-
     default double distanceToTarget(NavTableBlockEntity navBE) {
         Vec3 target = navBE.getTargetPosition(true);
         return target == null ? -1.0D : navBE.getProjectedSelfPos().distanceTo(target);

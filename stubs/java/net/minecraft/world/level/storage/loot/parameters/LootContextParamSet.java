@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: a named set of loot parameters (not checked here).
 package net.minecraft.world.level.storage.loot.parameters;
 
-public record LootContextParamSet(String name) {
+public record LootContextParamSet() {
 }

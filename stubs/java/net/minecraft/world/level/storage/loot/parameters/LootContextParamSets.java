@@ -2,9 +2,8 @@
 package net.minecraft.world.level.storage.loot.parameters;
 
 public final class LootContextParamSets {
-    public static final LootContextParamSet GIFT = new LootContextParamSet("gift");
-    public static final LootContextParamSet ENTITY = new LootContextParamSet("entity");
-    public static final LootContextParamSet CHEST = new LootContextParamSet("chest");
+    public static final LootContextParamSet GIFT = new LootContextParamSet();
+    public static final LootContextParamSet ENTITY = new LootContextParamSet();
 
     private LootContextParamSets() {
     }
