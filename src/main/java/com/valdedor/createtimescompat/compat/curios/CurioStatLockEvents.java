@@ -1,7 +1,5 @@
 package com.valdedor.createtimescompat.compat.curios;
 
-import com.google.common.collect.LinkedHashMultimap;
-import com.google.common.collect.Multimap;
 import com.valdedor.createtimescompat.tiers.WorldTierRules;
 
 import java.util.List;
@@ -30,19 +28,18 @@ public final class CurioStatLockEvents {
         List<SlotResult> worn = CuriosApi.getCuriosInventory(event.getSlotContext().entity())
                 .map(curios -> curios.findCurios(event.getItemStack().getItem()))
                 .orElse(List.of());
-        Multimap<Holder<Attribute>, AttributeModifier> modifiers = LinkedHashMultimap.create(event.getModifiers());
+        List<Map.Entry<Holder<Attribute>, AttributeModifier>> modifiers = List.copyOf(event.getModifiers().entries());
         event.clearModifiers();
         // Curios changes the slot before posting the event, so a copy being taken off is no longer
-        // in its slot. While another copy is worn, the shared modifiers stay.
+        // in its slot.
         if (!worn.isEmpty() && worn.stream().noneMatch(result -> result.slotContext().equals(event.getSlotContext()))) {
             return;
         }
         ResourceLocation item = BuiltInRegistries.ITEM.getKey(event.getItemStack().getItem());
-        int index = 0;
-        for (Map.Entry<Holder<Attribute>, AttributeModifier> entry : modifiers.entries()) {
-            AttributeModifier modifier = entry.getValue();
-            ResourceLocation id = WorldTierRules.id("curio/" + item.getNamespace() + "/" + item.getPath() + "/" + index++);
-            event.addModifier(entry.getKey(), new AttributeModifier(id, modifier.amount(), modifier.operation()));
+        for (int i = 0; i < modifiers.size(); i++) {
+            AttributeModifier modifier = modifiers.get(i).getValue();
+            ResourceLocation id = WorldTierRules.id("curio/" + item.getNamespace() + "/" + item.getPath() + "/" + i);
+            event.addModifier(modifiers.get(i).getKey(), new AttributeModifier(id, modifier.amount(), modifier.operation()));
         }
     }
 }
