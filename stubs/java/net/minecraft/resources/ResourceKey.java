@@ -11,7 +11,4 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(ROOT, location); }
-
-    @Override
-    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -68,7 +68,7 @@ public final class CuriosApi {
             slots.forEach((key, stack) -> {
                 if (!stack.isEmpty() && stack.is(item)) {
                     String[] parts = key.split("/");
-                    results.add(new SlotResult(new SlotContext(parts[0], entity, Integer.parseInt(parts[1]), false, true), stack));
+                    results.add(new SlotResult(new SlotContext(parts[0], entity, Integer.parseInt(parts[1]), false, true)));
                 }
             });
             return results;

@@ -1,7 +1,5 @@
 // Stand-in for Curios: a curio found in a slot.
 package top.theillusivec4.curios.api;
 
-import net.minecraft.world.item.ItemStack;
-
-public record SlotResult(SlotContext slotContext, ItemStack stack) {
+public record SlotResult(SlotContext slotContext) {
 }
