@@ -1,7 +1,7 @@
-// Stand-in for Apothic Attributes: its mod, which registers armor pierce and gives it to every entity type with attributes.
+// Stand-in for Apothic Attributes: its mod, which registers armor pierce and gives it to every entity type.
 package dev.shadowsoffire.apothic_attributes;
 
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
@@ -14,6 +14,6 @@ public final class ApothicAttributes {
 
     public ApothicAttributes(IEventBus modBus) {
         ATTRIBUTES.register(modBus);
-        modBus.addListener((EntityAttributeModificationEvent event) -> event.getTypes().forEach(type -> event.add(type, ARMOR_PIERCE)));
+        modBus.addListener((EntityAttributeModificationEvent event) -> BuiltInRegistries.ENTITY_TYPE.stream().forEach(type -> DefaultAttributes.add(type, ARMOR_PIERCE)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a pickaxe: on blocks a pickaxe mines it digs at its tier's speed and is the correct tool; elsewhere speed 1.0 and not the correct tool.
+// Stand-in for Minecraft: a pickaxe: its tier's speed and the correct tool on #mineable/pickaxe blocks only.
 package net.minecraft.world.item;
 
 import net.minecraft.tags.BlockTags;

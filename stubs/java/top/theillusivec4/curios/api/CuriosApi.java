@@ -1,4 +1,4 @@
-// Stand-in for Curios: each living entity's curio slots; changing a slot's stack removes the old stack's modifiers by id and adds the new one's with add-or-update, each set passed through CurioAttributeModifierEvent, touching no other slot.
+// Stand-in for Curios: living entities' curio slots; a slot change removes the old stack's modifiers by id and adds the new one's (add-or-update), each through CurioAttributeModifierEvent.
 package top.theillusivec4.curios.api;
 
 import com.google.common.collect.*;
