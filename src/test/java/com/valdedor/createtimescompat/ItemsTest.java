@@ -23,7 +23,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.common.NeoForge;
@@ -99,6 +99,9 @@ class ItemsTest extends ModTestBase {
         steve.setPos(100, 70, -50);
         p.tick();
         assertEquals(GlobalPos.of(Level.OVERWORLD, new BlockPos(100, 70, -50)), compass.get(DataComponents.LODESTONE_TRACKER).target().orElseThrow());
+        p.setGameMode(GameType.CREATIVE);
+        p.interactOn(player("Alex", WorldTier.HAVEN), MAIN_HAND);
+        assertEquals("Tracking: Alex", tooltip(compass).get(0));
     }
 
     @Test

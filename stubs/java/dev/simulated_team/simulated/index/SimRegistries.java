@@ -1,4 +1,4 @@
-// Stand-in for Simulated: its navigation target registry, and the "simulated:target" item component.
+// Stand-in for Simulated: its navigation target registry, and the "simulated:target" item component (registered by its mod).
 package dev.simulated_team.simulated.index;
 
 import dev.simulated_team.simulated.content.blocks.nav_table.navigation_target.NavigationTarget;
@@ -10,8 +10,7 @@ import net.minecraft.resources.*;
 public final class SimRegistries {
     public static final Registry<NavigationTarget> NAVIGATION_TARGET = BuiltInRegistries.create(
             ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("simulated", "navigation_target")));
-    public static final DataComponentType<NavigationTarget> TARGET = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,
-            ResourceLocation.fromNamespaceAndPath("simulated", "target"), DataComponentType.create());
+    public static final DataComponentType<NavigationTarget> TARGET = DataComponentType.create();
 
     private SimRegistries() {
     }

@@ -3,6 +3,7 @@ package net.neoforged.fml.loading;
 
 import com.valdedor.createtimescompat.CreateTimesCompat;
 import dev.shadowsoffire.apothic_attributes.ApothicAttributes;
+import dev.simulated_team.simulated.neoforge.SimulatedNeoForge;
 import java.util.stream.Collectors;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -32,6 +33,7 @@ public final class StandInLauncher {
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer mod = new ModContainer(CreateTimesCompat.MOD_ID);
         new ApothicAttributes(modBus);
+        new SimulatedNeoForge(modBus);
         new CreateTimesCompat(modBus, mod);
         for (Registry<?> registry : BuiltInRegistries.REGISTRY.stream().toList()) {
             modBus.post(new RegisterEvent(registry));

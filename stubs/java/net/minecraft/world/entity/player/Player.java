@@ -57,7 +57,8 @@ public abstract class Player extends LivingEntity {
     }
 
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
-        ItemStack stack = getItemInHand(hand);
+        // As in the game, a creative player's item acts through a copy, so nothing is used up.
+        ItemStack stack = isCreative() ? getItemInHand(hand).copy() : getItemInHand(hand);
         return entity instanceof LivingEntity living ? stack.interactLivingEntity(this, living, hand) : InteractionResult.PASS;
     }
 

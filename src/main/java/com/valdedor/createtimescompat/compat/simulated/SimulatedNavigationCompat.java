@@ -60,8 +60,8 @@ public final class SimulatedNavigationCompat {
             if (existingTarget == null) {
                 Registry.register(registry, NAV_TARGET_ID, navigationTarget);
             }
-            // The component type may be null if Simulated does not register it under this id;
-            // callers check for null before use.
+            // The component type is null until Simulated's deferred register has run, so
+            // modifyDefaultComponents reads it again; callers check for null before use.
             targetComponentType = (DataComponentType<Object>)
                     BuiltInRegistries.DATA_COMPONENT_TYPE.get(TARGET_COMPONENT_ID);
         } catch (ReflectiveOperationException | LinkageError ignored) {
@@ -74,7 +74,12 @@ public final class SimulatedNavigationCompat {
      * Gives every tracking compass the target component by default, only when registration
      * succeeded.
      */
+    @SuppressWarnings("unchecked")
     public static void modifyDefaultComponents(ModifyDefaultComponentsEvent event) {
+        if (navigationTarget != null) {
+            targetComponentType = (DataComponentType<Object>)
+                    BuiltInRegistries.DATA_COMPONENT_TYPE.get(TARGET_COMPONENT_ID);
+        }
         if (targetComponentType == null || navigationTarget == null) return;
         event.modify(ModItems.TRACKING_COMPASS.get(),
                 builder -> builder.set(targetComponentType, navigationTarget));

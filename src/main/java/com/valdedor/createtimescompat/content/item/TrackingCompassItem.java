@@ -36,7 +36,8 @@ public class TrackingCompassItem extends CompassItem {
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity interactionTarget, InteractionHand usedHand) {
         if (interactionTarget instanceof Player trackedPlayer) {
             if (!player.level().isClientSide()) {
-                bindToPlayer(stack, trackedPlayer);
+                // A creative player's stack is handed in as a copy, so the held stack is bound.
+                bindToPlayer(player.getItemInHand(usedHand), trackedPlayer);
                 player.displayClientMessage(Component.translatable("message.createtimes_compat.tracking_compass_bound", trackedPlayer.getGameProfile().getName()), true);
             }
             return InteractionResult.sidedSuccess(player.level().isClientSide());
