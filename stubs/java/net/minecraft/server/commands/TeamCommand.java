@@ -6,9 +6,8 @@ import net.minecraft.commands.*;
 
 public class TeamCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        int permissionLevel = 2;
         dispatcher.register(Commands.literal("team")
-                .requires(source -> source.hasPermission(permissionLevel))
+                .requires(source -> source.hasPermission(2))
                 .then(Commands.literal("list").executes(context -> 0)));
     }
 }
