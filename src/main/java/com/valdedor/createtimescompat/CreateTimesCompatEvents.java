@@ -3,6 +3,7 @@ package com.valdedor.createtimescompat;
 import com.valdedor.createtimescompat.registry.ModAttributes;
 import com.valdedor.createtimescompat.registry.ModEnchantments;
 import com.valdedor.createtimescompat.tiers.PlayerStatCaps;
+import com.valdedor.createtimescompat.tiers.TieredEntityEvents;
 
 import io.redspace.ironsspellbooks.api.events.SpellDamageEvent;
 
@@ -87,8 +88,8 @@ public final class CreateTimesCompatEvents {
     }
 
     private static boolean hasTieredRewards(Entity entity) {
-        return entity.getPersistentData().contains("createtimes_intended_world_tier")
-                || entity.getPersistentData().contains("createtimes_gateway_world_tier");
+        return entity.getPersistentData().contains(TieredEntityEvents.BOSS_TIER_KEY)
+                || entity.getPersistentData().contains(CreateTimesCompatHooks.GATEWAY_TIER_KEY);
     }
 
     public static void onIncomingDamage(LivingIncomingDamageEvent event) {

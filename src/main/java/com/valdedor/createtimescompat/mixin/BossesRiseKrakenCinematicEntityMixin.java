@@ -21,7 +21,7 @@ public abstract class BossesRiseKrakenCinematicEntityMixin {
         }
 
         if (CreateTimesCompatHooks.isGatewayMob(owner)) {
-            ((Entity) (Object) this).addTag("createtimes_gateway_mob");
+            ((Entity) (Object) this).addTag(CreateTimesCompatHooks.GATEWAY_MOB_TAG);
         }
     }
 }

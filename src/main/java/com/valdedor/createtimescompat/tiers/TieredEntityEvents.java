@@ -163,8 +163,8 @@ public final class TieredEntityEvents {
             return Optional.of(CreateTimesTier.fromSerializedName(data.getString(BOSS_TIER_KEY)));
         }
 
-        if (data.contains("createtimes_gateway_world_tier")) {
-            return Optional.of(CreateTimesTier.fromSerializedName(data.getString("createtimes_gateway_world_tier")));
+        if (data.contains(CreateTimesCompatHooks.GATEWAY_TIER_KEY)) {
+            return Optional.of(CreateTimesTier.fromSerializedName(data.getString(CreateTimesCompatHooks.GATEWAY_TIER_KEY)));
         }
 
         return Optional.empty();
