@@ -271,7 +271,7 @@ public final class TieredEntityEvents {
         );
         // Armor pierce belongs to the apothic_attributes namespace. It is applied only when that
         // attribute is registered.
-        addApothicPressure(entity, ARMOR_PIERCE, NORMAL_ARMOR_PIERCE_MODIFIER, tier.bonusArmorPierce());
+        addApothicAttribute(entity, ARMOR_PIERCE, NORMAL_ARMOR_PIERCE_MODIFIER, tier.bonusArmorPierce());
         addVanillaAttribute(
                 entity,
                 Attributes.MOVEMENT_SPEED,
@@ -348,7 +348,7 @@ public final class TieredEntityEvents {
         }
     }
 
-    private static void addApothicPressure(
+    private static void addApothicAttribute(
             LivingEntity entity,
             ResourceLocation attributeId,
             ResourceLocation modifierId,
