@@ -20,7 +20,7 @@ public class EffectDurationMixin {
         if (effectInstance.isInfiniteDuration() || effectInstance.getDuration() <= 1) return effectInstance;
 
         double durationBonus = player.getAttributeValue(ModAttributes.EFFECT_DURATION);
-        if (durationBonus == 0.d) return effectInstance;
+        if (durationBonus == 0.0D) return effectInstance;
         int duration = Math.max(1, (int) Math.round(effectInstance.getDuration() * Math.max(0.05, 1.0 + durationBonus)));
         return copyWithDuration(effectInstance, duration);
     }

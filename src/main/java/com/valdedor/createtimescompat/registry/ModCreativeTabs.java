@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -23,7 +22,7 @@ public final class ModCreativeTabs {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> CREATE_TIMES_REWARDS =
         CREATIVE_MODE_TABS.register("create_times_rewards", () -> CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.createtimes_compat.create_times_rewards"))
-            .icon(() -> new ItemStack((ItemLike) ModItems.TRACKING_COMPASS.get()))
+            .icon(() -> new ItemStack(ModItems.TRACKING_COMPASS.get()))
             .displayItems((parameters, output) -> {
                 // Insertion order is display order: tools, essences, marks, then caches.
                 output.accept(ModItems.TRACKING_COMPASS.get());

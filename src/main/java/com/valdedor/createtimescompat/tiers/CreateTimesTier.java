@@ -98,8 +98,7 @@ public enum CreateTimesTier implements StringRepresentable {
     }
 
     public static CreateTimesTier fromPlayer(Player player) {
-        WorldTier apotheosisTier = WorldTier.getTier(player);
-        return fromApotheosis(apotheosisTier);
+        return fromApotheosis(WorldTier.getTier(player));
     }
 
     public static CreateTimesTier fromApotheosis(WorldTier tier) {

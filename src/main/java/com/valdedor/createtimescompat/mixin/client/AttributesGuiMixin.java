@@ -12,7 +12,6 @@ import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -80,7 +79,7 @@ public abstract class AttributesGuiMixin {
         if (hovered != null) {
             // The registry key identifies the attribute for both the cap lookup and the cap
             // modifier id.
-            ResourceLocation key = BuiltInRegistries.ATTRIBUTE.getKey((Attribute) hovered.getAttribute().value());
+            ResourceLocation key = BuiltInRegistries.ATTRIBUTE.getKey(hovered.getAttribute().value());
             PlayerStatCaps.capFor(key).ifPresent(config -> {
                 this.addComp(Component.translatable("createtimes_compat.gui.soft_cap", createtimesCompat$format(config.softCap()))
                         .withStyle(ChatFormatting.YELLOW), list);
@@ -116,7 +115,7 @@ public abstract class AttributesGuiMixin {
 
         if (hovered == null || list == null) return;
 
-        ResourceLocation key = BuiltInRegistries.ATTRIBUTE.getKey((Attribute) hovered.getAttribute().value());
+        ResourceLocation key = BuiltInRegistries.ATTRIBUTE.getKey(hovered.getAttribute().value());
         PlayerStatCaps.capFor(key).ifPresent(config -> {
             // Example for the hard cap case: soft 10 and hard 20 give a span of 10 and a doubled
             // span of 20. Without a hard cap, a soft cap of 10 gives 10 and 5.

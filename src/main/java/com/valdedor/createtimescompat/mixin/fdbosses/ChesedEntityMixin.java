@@ -38,7 +38,7 @@ public abstract class ChesedEntityMixin {
      */
     @Inject(method = "sendPacketToCombatants", at = @At("HEAD"), cancellable = true, require = 0)
     private void createtimesCompat$skipGatewayStartCutscenePacket(CustomPacketPayload packet, CallbackInfo ci) {
-        if ((Object) packet instanceof StartCutscenePacket && FDBossesCutsceneHooks.shouldSkipCutscene((Entity) (Object) this)) {
+        if (packet instanceof StartCutscenePacket && FDBossesCutsceneHooks.shouldSkipCutscene((Entity) (Object) this)) {
             ci.cancel();
         }
     }
